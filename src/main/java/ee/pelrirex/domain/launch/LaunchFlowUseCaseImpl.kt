@@ -1,0 +1,20 @@
+package ee.pelrirex.domain.launch
+
+import ee.pelrirex.domain.loginuser.LoginController
+import ee.pelrirex.domain.sync.SyncStateController
+
+class LaunchFlowUseCaseImpl(private val loginController: LoginController,
+                            private val syncStateController: SyncStateController):LaunchFlowUseCase {
+
+    override suspend fun getLaunchState(isDebugApp: Boolean, updateWasChecked:Boolean): LaunchState {
+        // Debug builds skip the update check entirely.
+        if(!isDebugApp) {
+            if(!updateWasChecked) return LaunchState.CHECK_FOR_UPDATE
+        }
+        val isLoggedIn = loginController.isLoggedIn()
+        // Login is checked before sync, so a logged-out user never reaches the sync states.
+        if(!isLoggedIn) return LaunchState.NOT_LOGGED_IN
+        val isSynced = syncStateController.isSyncDone()
+        return if(isSynced) LaunchState.SYNCED else LaunchState.NOT_SYNCED
+    }
+}

@@ -1,0 +1,6 @@
+package ee.pelrirex.domain.model
+
+/**
+ * messageId defaults to 0, not null, though null stays assignable.
+ */
+class SelectTechnician(override var messageId: Int? = 0) : OpenState()

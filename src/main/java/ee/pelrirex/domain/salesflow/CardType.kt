@@ -1,0 +1,28 @@
+package ee.pelrirex.domain.salesflow
+
+/**
+ * The provider returns cards in its own list order, not in this declaration order.
+ */
+enum class CardType {
+    CUSTOMER_NAME,
+    CUSTOMER_PHONE_NUMBER,
+    CUSTOMER_ADDITIONAL_PHONE_NUMBERS,
+    CUSTOMER_GENDER,
+    LEAD_SOURCE,
+    KYC_SURVEY,
+    UPLOAD_ASSESSMENT_DATA,
+    CHECK_CUSTOMER_APPROVAL,
+    CUSTOMER_NON_ELIGIBLE_ORDER,
+    UPLOAD_SECOND_ORDER,
+    LOCATION_AREA,
+    UPLOAD_LEAD,
+    ORDER,
+    PRICE_BASED_SURVEY,
+    CUSTOMER_PHOTOS,
+    PAYMENT,
+    SECOND_CUSTOMER_PHOTOS,
+    HANDOVER,
+    HANDOVER_PHOTOS,
+    TECHNICIAN_SELECTION,
+    SALE_COMPLETED
+}

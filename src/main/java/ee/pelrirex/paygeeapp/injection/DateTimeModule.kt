@@ -1,0 +1,13 @@
+package ee.pelrirex.paygeeapp.injection
+
+import ee.pelrirex.data.util.DateTimeImpl
+import ee.pelrirex.domain.util.DateTime
+import org.koin.dsl.module
+
+/**
+ * override lets this DateTime binding replace an earlier one without a duplicate error.
+ */
+val dateTimeModule =
+    module(override = true) {
+        factory<DateTime> { DateTimeImpl() }
+    }

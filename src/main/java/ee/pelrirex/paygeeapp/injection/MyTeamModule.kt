@@ -1,0 +1,28 @@
+package ee.pelrirex.paygeeapp.injection
+
+import ee.pelrirex.domain.myteam.TeamAgentFollowUpsUseCase
+import ee.pelrirex.domain.usecase.TeamContractorsUseCase
+import ee.pelrirex.paygeeapp.myteam.MyTeamViewModel
+import ee.pelrirex.paygeeapp.myteam.TeamAgentFollowUpDetailsViewModel
+import ee.pelrirex.paygeeapp.myteam.TeamAgentFollowUpsViewModel
+import org.koin.dsl.module
+
+val myTeamModule =
+    module {
+        // Each request builds a new view model.
+        factory {
+            MyTeamViewModel(get<TeamContractorsUseCase>())
+        }
+
+        // Both use cases are resolved when the view model is created, so creation fails if either
+        // has no loaded definition.
+        factory {
+            TeamAgentFollowUpsViewModel(
+                teamAgentFollowUpsUseCase = get<TeamAgentFollowUpsUseCase>(),
+                teamContractorsUseCase = get<TeamContractorsUseCase>(),
+            )
+        }
+        factory {
+            TeamAgentFollowUpDetailsViewModel(teamAgentFollowUpsUseCase = get<TeamAgentFollowUpsUseCase>())
+        }
+    }

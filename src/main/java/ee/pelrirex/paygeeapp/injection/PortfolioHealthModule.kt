@@ -1,0 +1,27 @@
+package ee.pelrirex.paygeeapp.injection
+
+import ee.pelrirex.paygeeapp.loanworkoutcases.FollowUpsViewModel
+import ee.pelrirex.paygeeapp.loanworkoutcases.PortfolioHealthStatsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * Each get() is resolved by type, so every constructor dependency must be declared in a loaded
+ * module.
+ */
+val portfolioHealthModule = module {
+    viewModel {
+        FollowUpsViewModel(
+            get(),
+            get(),
+        )
+    }
+
+    viewModel {
+        PortfolioHealthStatsViewModel(
+            get(),
+            get(),
+            get(),
+        )
+    }
+}

@@ -1,0 +1,135 @@
+package ee.pelrirex.paygeeapp.injection
+
+import ee.pelrirex.data.repository.ContractorRepositoryImpl
+import ee.pelrirex.data.repository.LeadRepositoryImpl
+import ee.pelrirex.domain.model.FlowData
+import ee.pelrirex.domain.model.LocalSalesCaseId
+import ee.pelrirex.domain.repository.ContractorRepository
+import ee.pelrirex.domain.repository.LeadRepository
+import ee.pelrirex.domain.salesflow.GetFlowDataUseCase
+import ee.pelrirex.domain.salesflow.GetFlowDataUseCaseImpl
+import ee.pelrirex.domain.salesflow.HandoverCardUseCase
+import ee.pelrirex.domain.salesflow.OrderCardUseCase
+import ee.pelrirex.domain.salesflow.PaymentCardUseCase
+import ee.pelrirex.domain.salesflow.PhotosCardUseCase
+import ee.pelrirex.domain.salesflow.PhotosCardUseCaseImpl
+import ee.pelrirex.domain.salesflow.SalesFlowController
+import ee.pelrirex.domain.salesflow.SalesFlowControllerImpl
+import ee.pelrirex.domain.salesflow.TechnicianSelectionCardUseCase
+import ee.pelrirex.domain.salesflow.TechnicianSelectionCardUseCaseImpl
+import ee.pelrirex.domain.salesflow.cards.approval.CustomerApprovalUseCase
+import ee.pelrirex.domain.salesflow.cards.approval.CustomerApprovalUseCaseImpl
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+import org.koin.dsl.module
+
+private val salesFlowModule = module {
+    // A single instance is shared across all sales cases.
+    single<GetFlowDataUseCase> {
+        GetFlowDataUseCaseImpl(flowDataRepository = get())
+    }
+    // As a factory, each injection gets a new repository.
+    factory<LeadRepository> {
+        LeadRepositoryImpl(
+            leadApi = get(),
+            phoneNumberFormatter = get(),
+            apiErrorHandler = get(),
+            customerDao = get(),
+            appDataStorage = get(),
+        )
+    }
+    factory<ContractorRepository> {
+        ContractorRepositoryImpl(
+            coreApi = get(),
+            contractorDao = get(),
+            appDataStorage = get(),
+            userDataStorage = get(),
+            errorHandler = get(),
+        )
+    }
+    // Resolving this without parametersOf(flowData) fails, because flowData comes only from the
+    // caller. The same holds for the other card factories.
+    factory<HandoverCardUseCase> { (flowData: FlowData) ->
+        HandoverCardUseCase(
+            handoverScanItemsHelper = get(),
+            flowData = flowData
+        )
+    }
+    factory<PhotosCardUseCase> {
+        PhotosCardUseCaseImpl(
+            salesCasesRepository = get(),
+            userRepository = get()
+        )
+    }
+    // Callers must pass flowData and then isCompactMode, in that order. Only the local sales case
+    // id is taken from flowData.
+    factory<OrderCardUseCase> { (flowData: FlowData, isCompactMode: Boolean) ->
+        OrderCardUseCase(
+            catalogRepository = get(),
+            appDataStorage = get(),
+            userDataStorage = get(),
+            salesCasesRepository = get(),
+            flowDataRepository = get(),
+            dateTime = get(),
+            salesCaseId = flowData.salesCase.localSalesCaseId,
+            isCompactMode = isCompactMode
+        )
+    }
+    factory<CustomerApprovalUseCase> { (flowData: FlowData) ->
+        CustomerApprovalUseCaseImpl(
+            flowDataRepository = get(),
+            salesCasesRepository = get(),
+            customersRepository = get(),
+            userDataStorage = get(),
+            flowData = flowData
+        )
+    }
+    factory<PaymentCardUseCase> { (flowData: FlowData) ->
+        PaymentCardUseCase(
+            salesCasesRepository = get(),
+            userRepository = get(),
+            appDataStorage = get(),
+            paymentAccountRepository = get(),
+            featureProvider = get(),
+            flowData = flowData
+        )
+    }
+    factory<TechnicianSelectionCardUseCase> { (flowData: FlowData) ->
+        TechnicianSelectionCardUseCaseImpl(
+            contractorRepository = get(),
+            flowData = flowData
+        )
+    }
+    // This qualifier must match the one in getSalesFlowController, or the scope has no definition
+    // for SalesFlowController.
+    scope(named("salesFlowScope")) {
+        scoped<SalesFlowController> { (localSalesCaseId: LocalSalesCaseId) ->
+            SalesFlowControllerImpl(
+                cardsProvider = get(),
+                flowDataRepository = get(),
+                localSalesCaseId = localSalesCaseId,
+            )
+        }
+    }
+}
+
+fun getSalesCaseScopeId(salesCaseId: LocalSalesCaseId): String {
+    // The scope id is built from the case's entity value, so two ids with equal entity values
+    // share one scope and one controller.
+    return "salesFlowScope${salesCaseId.toEntity()}"
+}
+
+// Each sales case has its own Koin scope, so its controller is shared within that case.
+fun Scope.getSalesFlowController(salesCaseId: LocalSalesCaseId): SalesFlowController {
+    // The parameters are read only when this scope first creates its controller. Later calls for
+    // the same case return that instance and ignore the id they pass.
+    return getKoin().getOrCreateScope(
+        scopeId = getSalesCaseScopeId(salesCaseId),
+        qualifier = named("salesFlowScope"),
+    ).get {
+        parametersOf(salesCaseId)
+    }
+}
+
+fun getSalesFlowModule() = salesFlowModule

@@ -1,0 +1,275 @@
+package ee.pelrirex.paygeeapp.mysales
+
+import android.os.Handler
+import android.os.Looper
+import androidx.annotation.ColorRes
+import androidx.lifecycle.MutableLiveData
+import ee.pelrirex.domain.feature.Feature
+import ee.pelrirex.domain.feature.isDisabled
+import ee.pelrirex.domain.model.FlowData
+import ee.pelrirex.domain.model.PortfolioHealth
+import ee.pelrirex.domain.model.PortfolioHealthLevel
+import ee.pelrirex.domain.mysales.MySalesUseCase
+import ee.pelrirex.domain.photos.upload.UploadPhotosUseCase
+import ee.pelrirex.domain.portfoliohealth.PortfolioHealthUseCase
+import ee.pelrirex.paygeeapp.R
+import ee.pelrirex.paygeeapp.base.BaseViewModel
+import ee.pelrirex.paygeeapp.base.Result
+import ee.pelrirex.paygeeapp.mysales.portfoliohealth.CustomerAmount
+import ee.pelrirex.paygeeapp.util.addSalesCaseStatesValue
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+class MySalesViewModel(
+    private val salesUseCase: MySalesUseCase,
+    private val photosUseCase: UploadPhotosUseCase,
+    private val portfolioHealthUseCase: PortfolioHealthUseCase,
+    private val portfolioHealthFeature: Feature?,
+    coroutineContext: CoroutineContext = Dispatchers.Main
+) : BaseViewModel(coroutineContext) {
+
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<Result.Error>()
+    val salesCaseLiveData = MutableLiveData<List<FlowData>>()
+    val uploadStateLiveData = MutableLiveData<UploadState>()
+    val monthlySalesLiveData = MutableLiveData<Int>()
+    val portfolioHealthStateLiveData = MutableLiveData<PortfolioHealthState>()
+    val portfolioHealthNotificationLiveData = MutableLiveData<NotificationStatus>()
+
+    /**
+     * Load sales cases
+     */
+    fun loadSalesCases() {
+        loadingLiveData.value = true
+        launch {
+            salesUseCase.getMySalesCases().fold(
+                { showGenericSalesError() }
+            ) { resultFlowData ->
+                handleSalesCaseLoadingSuccess(resultFlowData)
+            }
+            // Loading is cleared after either the success or the error branch.
+            loadingLiveData.value = false
+        }
+    }
+
+    /**
+     * Loads Portfolio Health data.
+     * If Portfolio Health feature is disabled, it will set [PortfolioHealthState.HidePortfolioHealth] state and return.
+     */
+    fun loadPortfolioHealthData() {
+        if (portfolioHealthFeature.isDisabled()) {
+            portfolioHealthStateLiveData.value = PortfolioHealthState.HidePortfolioHealth
+            return
+        }
+        launch {
+            val portfolioHealth = portfolioHealthUseCase.getPortfolioHealth()
+            updatePortfolioHealthState(portfolioHealth)
+        }
+    }
+
+    /**
+     * Updates Portfolio Health data.
+     * If Portfolio Health feature is disabled, it returns without changing any state.
+     */
+    fun updatePortfolioHealthData() {
+        if (portfolioHealthFeature.isDisabled()) {
+            return
+        }
+        // Loading is set before the coroutine starts, so the UI shows it at once.
+        portfolioHealthStateLiveData.value = PortfolioHealthState.Loading
+        launch {
+            // The notification is turned off before the update. Only a successful update turns it
+            // back on, with the one-day delay. After an error it stays off.
+            portfolioHealthNotificationLiveData.value = NotificationStatus(false)
+            portfolioHealthUseCase.updatePortfolioHealth().fold(
+                { handlePortfolioHealthError() }
+            ) { portfolioHealth ->
+                updatePortfolioHealthState(portfolioHealth)
+            }
+        }
+    }
+
+    private fun handlePortfolioHealthError() {
+        if (portfolioHealthFeature.isDisabled()) {
+            return
+        }
+        portfolioHealthStateLiveData.value = PortfolioHealthState.PortfolioHealthError(
+            Result.Error.GenericError(
+                errorResourceId = R.string.generic_error
+            )
+        )
+    }
+
+    private fun showGenericSalesError() {
+        errorLiveData.value = Result.Error.GenericError(errorResourceId = R.string.generic_error)
+    }
+
+    private fun updatePortfolioHealthState(portfolioHealth: PortfolioHealth) {
+        // Hide if no data is available
+        if (portfolioHealth.level == PortfolioHealthLevel.EMPTY) {
+            portfolioHealthStateLiveData.value = PortfolioHealthState.HidePortfolioHealth
+        } else {
+            // Zero or a negative count maps to NoCustomers. For example, 3 maps to SetAmount(3).
+            val customersToNextLevel = if (portfolioHealth.customersToNextLevel > 0) {
+                CustomerAmount.SetAmount(portfolioHealth.customersToNextLevel)
+            } else {
+                CustomerAmount.NoCustomers
+            }
+            // A nested coroutine is needed because the follow-up count is a suspend call and this
+            // function is not.
+            launch {
+                val followUpCustomersAmount = getFollowUpCustomersAmount()
+                // Data counts as recent only if the date check passes and at least one follow-up
+                // customer exists. With zero follow-up customers it is never recent.
+                val isDataRecent = isPortfolioHealthDataRecent(portfolioHealth.updatedAt) &&
+                        followUpCustomersAmount != CustomerAmount.NoCustomers
+                portfolioHealthStateLiveData.value = PortfolioHealthState.SetData(
+                    DashboardState(
+                        portfolioLevel = portfolioHealth.level,
+                        updatedDate = portfolioHealth.updatedAt,
+                        customersToNextLevel = customersToNextLevel,
+                        upgradeableCustomers = followUpCustomersAmount,
+                        dataIsRecent = isDataRecent,
+                        updatedAtColorRes = getUpdatedColor(portfolioHealth.updatedAt)
+                    )
+                )
+                // Delay of one day in milliseconds
+                portfolioHealthNotificationLiveData.value =
+                    NotificationStatus(shouldShow = true, timeDelay = 86_400_000L)
+            }
+        }
+    }
+
+    /**
+     * Get correct text color if data is recent or not
+     */
+    @ColorRes
+    private fun getUpdatedColor(updatedAt: String): Int {
+        return if (isPortfolioHealthDataRecent(updatedAt)) {
+            R.color.sub_text
+        } else {
+            R.color.error
+        }
+    }
+
+    private suspend fun getFollowUpCustomersAmount(): CustomerAmount {
+        val followUpCustomers = portfolioHealthUseCase.getFollowUpCustomersAmount()
+        // Zero or a negative count maps to NoCustomers, which also makes the data count as not
+        // recent.
+        return if (followUpCustomers > 0) {
+            CustomerAmount.SetAmount(followUpCustomers)
+        } else {
+            CustomerAmount.NoCustomers
+        }
+    }
+
+    private fun handleSalesCaseLoadingSuccess(resultFlowData: List<FlowData>) {
+        salesCaseLiveData.value = resultFlowData.addSalesCaseStatesValue()
+        // This runs in its own coroutine, so the monthly sales value is set without waiting for
+        // the upload counts.
+        launch {
+            setUploadState(resultFlowData)
+        }
+        monthlySalesLiveData.value = calculateLastMonthSales(resultFlowData)
+    }
+
+    private suspend fun setUploadState(resultFlowData: List<FlowData>) {
+        val completedSalesCases = salesUseCase.getCompletedSalesCases()
+        val numberOfNotUploadedAttachments =
+            photosUseCase.getNumberOfNotUploadedAttachments(resultFlowData)
+
+        // Branches are checked in order, so pending completed sales cases outrank pending
+        // attachments. If no branch matches, the upload state keeps its previous value.
+        when {
+            completedSalesCases.isNotEmpty() -> {
+                uploadStateLiveData.value = UploadSalesCases(completedSalesCases.size)
+            }
+            numberOfNotUploadedAttachments >= 1 -> {
+                uploadStateLiveData.value = UploadAttachments(numberOfNotUploadedAttachments)
+            }
+            // Success is shown only when this refresh follows an upload started in this view model
+            // and no attachments remain. A plain load never produces Success.
+            uploadStateLiveData.value == Uploading &&
+                    numberOfNotUploadedAttachments == 0 -> {
+                uploadStateLiveData.value = Success
+                // The Success banner is replaced by Hide after 3000 ms.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    uploadStateLiveData.value = Hide
+                }, 3000L)
+            }
+        }
+    }
+
+    /**
+     * Refresh sales cases
+     */
+    fun reloadSalesCases() {
+        loadingLiveData.value = true
+        launch {
+            // Unlike the initial load, reload errors carry the reason and a matching message.
+            // Upload state is not refreshed here.
+            salesUseCase.reloadSalesCases().fold(
+                { error ->
+                    errorLiveData.value =
+                        Result.Error.GenericError(errorReason = error, errorResourceId = getErrorResourceId(error))
+                }
+            ) { resultFlowData ->
+                salesCaseLiveData.value = resultFlowData.addSalesCaseStatesValue()
+                monthlySalesLiveData.value = calculateLastMonthSales(resultFlowData)
+            }
+            loadingLiveData.value = false
+        }
+    }
+
+    /**
+     * Upload sales cases
+     */
+    fun uploadSalesCases() {
+        loadingLiveData.value = true
+        uploadStateLiveData.value = Uploading
+        launch {
+            salesUseCase.uploadSalesCases().fold(
+                { error ->
+                    errorLiveData.value =
+                        Result.Error.GenericError(errorReason = error, errorResourceId = getErrorResourceId(error))
+                }
+            ) {}
+            loadingLiveData.value = false
+            // The list is reloaded even when the upload failed. loadSalesCases sets loading back
+            // to true until the reload finishes.
+            loadSalesCases()
+        }
+    }
+
+    /**
+     * Upload attachments for sales cases
+     */
+    fun uploadAttachments() {
+        loadingLiveData.value = true
+        uploadStateLiveData.value = Uploading
+        launch {
+            photosUseCase.uploadAttachments().fold(
+                {
+                    loadingLiveData.value = false
+                    uploadStateLiveData.value = Failed
+                },
+                {
+                    loadingLiveData.value = false
+                    // The fully qualified name picks the domain result type, not this screen's
+                    // Success state. Any other non-failure result leaves the state at Uploading
+                    // until the delayed Hide.
+                    if (it is ee.pelrirex.domain.photos.upload.Success) {
+                        uploadStateLiveData.value = Success
+                    }
+                }
+            )
+            // This runs after both failure and success. It keeps Failed or Success visible for 3
+            // seconds, then hides the banner and reloads so the upload state is recomputed.
+            Handler(Looper.getMainLooper()).postDelayed({
+                uploadStateLiveData.value = Hide
+                loadSalesCases()
+            }, 3000L)
+        }
+    }
+}

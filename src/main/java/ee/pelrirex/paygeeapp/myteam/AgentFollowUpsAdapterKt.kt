@@ -1,0 +1,1 @@
+package ee.pelrirex.paygeeapp.myteam

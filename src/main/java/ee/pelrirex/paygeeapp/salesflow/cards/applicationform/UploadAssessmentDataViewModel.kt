@@ -1,0 +1,14 @@
+package ee.pelrirex.paygeeapp.salesflow.cards.applicationform
+
+import androidx.lifecycle.LiveData
+
+interface UploadAssessmentDataViewModel {
+    val uploadStatus: LiveData<UploadAssessmentCardStatus>
+    fun init()
+    fun uploadAssessmentData()
+    fun skipUploadAssessmentDataUpload()
+    /**
+     * Holds a string resource id, which the card passes to setText.
+     */
+    val isSecondOrderUi: LiveData<Int>
+}

@@ -1,0 +1,13 @@
+package ee.pelrirex.paygeeapp.salesflow.cards.pricebasedsurvey
+
+import androidx.lifecycle.LiveData
+
+interface PriceBasedSurveyCardViewModel {
+
+    fun setComplete()
+
+    /**
+     * Every state the card observes here replaces the card's whole visible content.
+     */
+    fun getCardState(): LiveData<PriceBasedCardState>
+}

@@ -1,0 +1,4 @@
+package ee.pelrirex.paygeeapp.sync
+
+/** Status of a single Syncer */
+interface SyncerStatus
