@@ -21,6 +21,20 @@ import ee.pelrirex.data.db.dao.SalesProductLineDao
 import ee.pelrirex.data.db.dao.StockDao
 import ee.pelrirex.data.db.dao.SurveyAnswersDao
 import ee.pelrirex.data.db.dao.SurveyTemplateDao
+import ee.pelrirex.data.model.CategoryEntity
+import ee.pelrirex.data.model.ContractorEntity
+import ee.pelrirex.data.model.CustomerEntity
+import ee.pelrirex.data.model.LoanWorkoutCaseEntity
+import ee.pelrirex.data.model.LocationAreaEntity
+import ee.pelrirex.data.model.PaymentAccountEntity
+import ee.pelrirex.data.model.ProductEntity
+import ee.pelrirex.data.model.SalesCaseEntity
+import ee.pelrirex.data.model.SalesPriceEntity
+import ee.pelrirex.data.model.SalesProductEntity
+import ee.pelrirex.data.model.SalesProductLineEntity
+import ee.pelrirex.data.model.StockEntity
+import ee.pelrirex.data.model.SurveyAnswerEntity
+import ee.pelrirex.data.model.SurveyTemplateEntity
 
 /**
  * Room checks the stored schema against these entities and this version when the database opens.
@@ -29,24 +43,24 @@ import ee.pelrirex.data.db.dao.SurveyTemplateDao
  */
 @Database(
     entities = [
-        ProductData::class,
-        SalesCaseData::class,
-        SalesProductLineData::class,
-        CustomerData::class,
-        ContractorData::class,
-        CustomerLocationAreaData::class,
-        StockData::class,
-        SalesProductData::class,
-        SalesPriceData::class,
-        PaymentAccountData::class,
-        SurveyTemplateData::class,
-        SurveyAnswerData::class,
-        CategoryData::class,
-        LoanWorkoutCaseData::class
+        ProductEntity::class,
+        SalesCaseEntity::class,
+        SalesProductLineEntity::class,
+        CustomerEntity::class,
+        ContractorEntity::class,
+        LocationAreaEntity::class,
+        StockEntity::class,
+        SalesProductEntity::class,
+        SalesPriceEntity::class,
+        PaymentAccountEntity::class,
+        SurveyTemplateEntity::class,
+        SurveyAnswerEntity::class,
+        CategoryEntity::class,
+        LoanWorkoutCaseEntity::class
     ],
-    version = 24
+    version = 40
 )
-@TypeConverters(FendavelTypeConverters::class)
+@TypeConverters(DataTypeConverter::class)
 abstract class FendavelDatabase : RoomDatabase(), DatabaseCleaner {
 
     abstract fun productDao(): ProductDao

@@ -3,6 +3,10 @@ package ee.pelrirex.data.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
+/**
+ * Moshi pairs this class with CustomerEntityJsonAdapter, which looks up this constructor's
+ * parameter list reflectively.
+ */
 @JsonClass(generateAdapter = true)
 data class CustomerEntity(
     var localCustomerId: Int = 0,
@@ -45,3 +49,8 @@ data class CustomerEntity(
     var isLeadUploadSkipped: Boolean = false,
     var isAdditionalPhoneNumbersCompleted: Boolean = false,
 )
+
+/**
+ * Null when phoneNumbers is null or empty. Only the first entry is used.
+ */
+fun CustomerEntity.getMainPhoneNumber(): String? = phoneNumbers?.firstOrNull()?.phoneNumber

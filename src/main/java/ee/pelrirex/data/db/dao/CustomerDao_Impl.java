@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import ee.pelrirex.data.db.DataTypeConverter;
 import ee.pelrirex.data.model.CustomerEntity;
 import ee.pelrirex.data.model.LanguageEntity;
+import ee.pelrirex.data.model.PhoneNumberEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -683,7 +684,7 @@ public final class CustomerDao_Impl implements CustomerDao {
           _tmpName_1 = _cursor.getString(_cursorIndexOfName);
         }
         _item.setName(_tmpName_1);
-        final List<String> _tmpPhoneNumbers;
+        final List<PhoneNumberEntity> _tmpPhoneNumbers;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfPhoneNumbers)) {
           _tmp = null;
@@ -890,7 +891,7 @@ public final class CustomerDao_Impl implements CustomerDao {
           _tmpName_1 = _cursor.getString(_cursorIndexOfName);
         }
         _result.setName(_tmpName_1);
-        final List<String> _tmpPhoneNumbers;
+        final List<PhoneNumberEntity> _tmpPhoneNumbers;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfPhoneNumbers)) {
           _tmp = null;
@@ -1095,7 +1096,7 @@ public final class CustomerDao_Impl implements CustomerDao {
           _tmpName_1 = _cursor.getString(_cursorIndexOfName);
         }
         _result.setName(_tmpName_1);
-        final List<String> _tmpPhoneNumbers;
+        final List<PhoneNumberEntity> _tmpPhoneNumbers;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfPhoneNumbers)) {
           _tmp = null;
@@ -1304,7 +1305,7 @@ public final class CustomerDao_Impl implements CustomerDao {
           _tmpName_1 = _cursor.getString(_cursorIndexOfName);
         }
         _item.setName(_tmpName_1);
-        final List<String> _tmpPhoneNumbers;
+        final List<PhoneNumberEntity> _tmpPhoneNumbers;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfPhoneNumbers)) {
           _tmp = null;
@@ -1512,7 +1513,7 @@ public final class CustomerDao_Impl implements CustomerDao {
           _tmpName_1 = _cursor.getString(_cursorIndexOfName);
         }
         _item.setName(_tmpName_1);
-        final List<String> _tmpPhoneNumbers;
+        final List<PhoneNumberEntity> _tmpPhoneNumbers;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfPhoneNumbers)) {
           _tmp = null;
@@ -1733,7 +1734,7 @@ public final class CustomerDao_Impl implements CustomerDao {
           _tmpName_1 = _cursor.getString(_cursorIndexOfName);
         }
         _item_1.setName(_tmpName_1);
-        final List<String> _tmpPhoneNumbers;
+        final List<PhoneNumberEntity> _tmpPhoneNumbers;
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfPhoneNumbers)) {
           _tmp = null;
