@@ -1,0 +1,6 @@
+package ee.pelrirex.domain.feature
+
+/**
+ * A key of the instance's feature configuration.
+ */
+data class FeatureFlagName(val value: String)

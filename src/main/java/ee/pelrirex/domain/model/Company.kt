@@ -1,0 +1,5 @@
+package ee.pelrirex.domain.model
+
+data class Company(
+    val name: String
+)

@@ -1,0 +1,6 @@
+package ee.pelrirex.domain.model
+
+enum class Gender {
+    MALE,
+    FEMALE
+}

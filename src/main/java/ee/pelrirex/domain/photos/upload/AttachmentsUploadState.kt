@@ -1,0 +1,6 @@
+package ee.pelrirex.domain.photos.upload
+
+sealed class AttachmentsUploadState
+
+object Success : AttachmentsUploadState()
+object NothingToUpload : AttachmentsUploadState()

@@ -1,0 +1,6 @@
+package ee.pelrirex.domain.repository
+
+/**
+ * Common supertype of the repositories.
+ */
+interface Repository

@@ -1,0 +1,5 @@
+package ee.pelrirex.domain.settings
+
+interface LanguageUseCase {
+    fun setLocale(locale: String)
+}

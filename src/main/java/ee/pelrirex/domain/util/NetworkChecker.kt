@@ -1,0 +1,5 @@
+package ee.pelrirex.domain.util
+
+interface NetworkChecker {
+    fun isDeviceConnected(): Boolean
+}
