@@ -105,7 +105,7 @@ class CategoryEntityJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryEntity>() {
       }
       // Set bits in mask0 mark the parameters that take their defaults. Example: reading only "id"
       // and "name" gives mask0 = -4, so the other four use their defaults.
-      return localConstructor.newInstance(categoryId,
+      return localConstructor!!.newInstance(categoryId,
           name,
           context,
           archivedAt,

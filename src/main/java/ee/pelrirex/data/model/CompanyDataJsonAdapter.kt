@@ -54,7 +54,7 @@ class CompanyDataJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyData>() {
         localConstructor = CompanyData::class.java.getDeclaredConstructor(String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { constructorRef = it }
       }
-      return localConstructor.newInstance(name,
+      return localConstructor!!.newInstance(name,
           mask0,
           /* DefaultConstructorMarker */ null)
     }

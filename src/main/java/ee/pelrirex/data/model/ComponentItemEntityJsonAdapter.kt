@@ -28,17 +28,17 @@ class ComponentItemEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ComponentItemEn
         "ready_for_sale"
     )
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
-    private val nullableStringAdapter =
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableIntAdapter =
+    private val nullableIntAdapter: JsonAdapter<Int?> =
         moshi.adapter(Int::class.javaObjectType, emptySet(), "componentId")
     private val nullableListOfStringAdapter = moshi.adapter<List<String>?>(
         Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "serials"
     )
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "readyForSale")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "readyForSale")
 
     /**
      * Caches the reflective lookup. Two threads racing only repeat the same lookup.

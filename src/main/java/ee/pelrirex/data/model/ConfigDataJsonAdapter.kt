@@ -16,9 +16,9 @@ class ConfigDataJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigData>() {
      */
     private val options = JsonReader.Options.of("company", "logo", "instance")
 
-    private val nullableCompanyDataAdapter = moshi.adapter(CompanyData::class.java, emptySet(), "company")
-    private val nullableLogoDataAdapter = moshi.adapter(LogoData::class.java, emptySet(), "logo")
-    private val nullableInstanceDataAdapter = moshi.adapter(InstanceData::class.java, emptySet(), "instance")
+    private val nullableCompanyDataAdapter: JsonAdapter<CompanyData?> = moshi.adapter(CompanyData::class.java, emptySet(), "company")
+    private val nullableLogoDataAdapter: JsonAdapter<LogoData?> = moshi.adapter(LogoData::class.java, emptySet(), "logo")
+    private val nullableInstanceDataAdapter: JsonAdapter<InstanceData?> = moshi.adapter(InstanceData::class.java, emptySet(), "instance")
 
     @Volatile
     private var constructorRef: Constructor<ConfigData>? = null

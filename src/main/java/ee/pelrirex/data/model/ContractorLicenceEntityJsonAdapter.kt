@@ -85,7 +85,7 @@ class ContractorLicenceEntityJsonAdapter(
             }
             // Set bits in the mask tell the defaults constructor which parameters take their
             // declared defaults. The marker argument is always null.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                          /* purpose = */purpose,
                          /* hubId = */hubId,
                          /* coordinator = */coordinator,

@@ -51,11 +51,11 @@ internal class ApiErrorResponseJsonAdapter(moshi: Moshi) :
         // applies.
         if (mask0 == 0xfffffffe.toInt()) {
             return ApiErrorResponse(
-                errors = errors
+                errors = errors?.toMutableList()
             )
         } else {
             @Suppress("DEPRECATION")
-            return constructorRef ?: run {
+            return (constructorRef ?: run {
 				// The defaults constructor is looked up once and cached. If two threads race, each
 				// only repeats the same lookup.
 				val localConstructor: Constructor<ApiErrorResponse> =
@@ -65,7 +65,7 @@ internal class ApiErrorResponseJsonAdapter(moshi: Moshi) :
 						Util.DEFAULT_CONSTRUCTOR_MARKER
 					).also { constructorRef = it }
 				localConstructor
-			}.newInstance(
+			}).newInstance(
 			    errors,
 			    mask0,
 			    null

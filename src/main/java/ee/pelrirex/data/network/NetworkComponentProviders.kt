@@ -39,7 +39,7 @@ fun createMoshiConverter(): Converter.Factory = MoshiConverterFactory.create(Mos
 
 fun createUserApi(retrofit: Retrofit): UserApi = retrofit.create<UserApi>(UserApi::class.java)
 
-fun createLoginApi(retrofit: Retrofit): LoginApi = retrofit.create<LoginApi>(LoginApi::class.java)
+internal fun createLoginApi(retrofit: Retrofit): LoginApi = retrofit.create<LoginApi>(LoginApi::class.java)
 
 fun createCoreApi(retrofit: Retrofit): CoreApi = retrofit.create<CoreApi>(CoreApi::class.java)
 

@@ -19,7 +19,7 @@ import ee.pelrirex.domain.storage.SyncTaskStorage
 import ee.pelrirex.domain.storage.UserDataStorage
 import java.io.IOException
 
-class LoginControllerImpl(
+internal class LoginControllerImpl(
     private val loginApi: LoginApi,
     private val appDataStorage: AppDataStorage,
     private val userStorage: UserDataStorage,
@@ -28,9 +28,8 @@ class LoginControllerImpl(
     private val authCodeProvider: AuthCodeProvider,
     private val apiErrorHandler: ApiErrorHandler,
 ) : LoginController {
-    override fun isLoggedIn(): Boolean {
-        return userStorage.isLoggedIn()
-    }
+    override val isLoggedIn: Boolean
+        get() = userStorage.isLoggedIn
 
     /**
      * Needs a contractor id stored earlier by requestAuthenticationCode. If toEntity() gives null,
@@ -38,13 +37,13 @@ class LoginControllerImpl(
      */
     override fun verifyConfirmationCode(confirmationCode: String): Either<ErrorReason, String> =
         try {
-            val remoteId = userStorage.getContractorId().toEntity()
-            val authCode = authCodeProvider.getAuthCode()
+            val remoteId = userStorage.contractorId.toEntity()
+            val authCode = authCodeProvider.authCode.orEmpty()
             val codeBody =
-                AuthCodeBody(code = confirmationCode, accountId = remoteId!!, authCode = authCode)
+                AuthCodeBody(verification_code = confirmationCode, userId = remoteId!!, authToken = authCode)
             val response = loginApi.verifyConfirmationCode(codeBody).execute()
             if (response.isSuccessful && response.body() != null) {
-                userStorage.setLoggedIn(isLoggedIn = true)
+                userStorage.isLoggedIn = true
                 // Clears any pending offline sign-out, so checkLogoutState will not log out the
                 // user who just signed in.
                 setNotWantsToLogout()
@@ -61,13 +60,13 @@ class LoginControllerImpl(
             val remoteId = contractorId.toEntity()
             val response = loginApi.confirmUserIsVerifiedWithValidLicence(
                 remoteId!!,
-                authCodeProvider.getAuthCode(),
+                authCodeProvider.authCode,
             ).execute()
             if (response.isSuccessful && response.body() != null) {
                 // The id is stored and the user marked logged in only after the server accepts it,
                 // so a failed call leaves storage untouched.
-                userStorage.setContractorId(contractorId)
-                userStorage.setLoggedIn(isLoggedIn = true)
+                userStorage.contractorId = contractorId
+                userStorage.isLoggedIn = true
                 "Success".right()
             } else {
                 apiErrorHandler.parseApiError(response).left()
@@ -80,13 +79,13 @@ class LoginControllerImpl(
         try {
             val remoteContractorId = contractorId.toEntity()
 
-            val authCode = authCodeProvider.getAuthCode()
+            val authCode = authCodeProvider.authCode.orEmpty()
             val response =
                 loginApi.confirmUserIsVerified(AuthChallengeBody(remoteContractorId!!, authCode)).execute()
             if (response.isSuccessful && response.body() != null) {
                 // Stored only on success, so verifyConfirmationCode reads the contractor that was
                 // actually challenged.
-                userStorage.setContractorId(contractorId)
+                userStorage.contractorId = contractorId
                 "Success".right()
             } else {
                 apiErrorHandler.parseApiError(response).left()
@@ -99,17 +98,17 @@ class LoginControllerImpl(
      * Retries a sign-out that was deferred because the network call failed.
      */
     override fun checkLogoutState() {
-        if (userStorage.isUserWantedToLogOut()) {
+        if (userStorage.isUserWantedToLogOut) {
             logout()
         }
     }
 
     override fun logout() {
-        var userId = userStorage.getContractorId()
+        var userId = userStorage.contractorId
         // If user ID is invalid - retrieve the most recent user to make backend-side sign-out call
         // Only applicable when the user signs out and doesn't have an internet connection at the time.
         if (userId == ContractorId.invalid()) {
-            userId = userStorage.getLastContractorId()
+            userId = userStorage.lastContractorId
         }
         // Local data is wiped before the network call, so logging out always succeeds locally,
         // even offline.
@@ -119,9 +118,9 @@ class LoginControllerImpl(
         if (userId != ContractorId.invalid()) {
             try {
                 val remoteId = userId.toEntity()!!
-                val authCode = authCodeProvider.getAuthCode()
+                val authCode = authCodeProvider.authCode.orEmpty()
                 val signOutRequest =
-                    AuthSignOutRequest(accountId = remoteId, authCode = authCode)
+                    AuthSignOutRequest(userId = remoteId, authToken = authCode)
 
                 // The response is not checked. Any HTTP reply counts as done, and only an
                 // IOException keeps the retry pending. Other exceptions propagate to the caller
@@ -137,18 +136,18 @@ class LoginControllerImpl(
     }
 
     private fun setWantsToLogout(userId: ContractorId) {
-        userStorage.setUserWantedToLogOut(true)
-        userStorage.setLastContractorId(userId)
+        userStorage.isUserWantedToLogOut = true
+        userStorage.lastContractorId = userId
     }
 
     private fun setNotWantsToLogout() {
-        userStorage.setUserWantedToLogOut(false)
+        userStorage.isUserWantedToLogOut = false
         // Reset to invalid so a later logout does not sign out a stale account.
-        userStorage.setLastContractorId(ContractorId.invalid())
+        userStorage.lastContractorId = ContractorId.invalid()
     }
 
     private fun clearUserData() {
-        appDataStorage.setInstanceSelected(false)
+        appDataStorage.instanceSelected = false
         userStorage.clear()
         syncTaskStorage.clear()
         databaseCleaner.clear()

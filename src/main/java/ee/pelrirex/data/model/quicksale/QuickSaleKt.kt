@@ -17,7 +17,7 @@ fun mapCustomerToQuickCustomer(customer: Customer, formatter: PhoneNumberFormatt
         name = customer.name,
         location = mapCustomerLocationToQuickCustomerLocation(customer),
         phoneNumbers = customer.phoneNumbers.map { mapToQuickSalePhoneNumber(it, formatter, locale) },
-        gender = customer.gender?.let { toBackendKey(it) },
+        gender = customer.gender?.let { it.toBackendKey() },
         leadSourceId = customer.leadSourceId.toEntity(),
     )
 }

@@ -27,9 +27,9 @@ class QuickSalesCaseJsonAdapter (moshi: Moshi): JsonAdapter<QuickSalesCase>() {
 
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "paymentNumber")
     private val nullableListOfQuickAttachmentAdapter = moshi.adapter<List<QuickAttachment>?>(Types.newParameterizedType(List::class.java, QuickAttachment::class.java), emptySet(), "attachments")
-    private val quickSalesHandoverAdapter = moshi.adapter(QuickSalesHandover::class.java, emptySet(), "salesHandover")
-    private val quickSalesOrderAdapter = moshi.adapter(QuickSalesOrder::class.java, emptySet(), "salesOrder")
-    private val quickCustomerAdapter = moshi.adapter(QuickCustomer::class.java, emptySet(), "customer")
+    private val quickSalesHandoverAdapter: JsonAdapter<QuickSalesHandover> = moshi.adapter(QuickSalesHandover::class.java, emptySet(), "salesHandover")
+    private val quickSalesOrderAdapter: JsonAdapter<QuickSalesOrder> = moshi.adapter(QuickSalesOrder::class.java, emptySet(), "salesOrder")
+    private val quickCustomerAdapter: JsonAdapter<QuickCustomer> = moshi.adapter(QuickCustomer::class.java, emptySet(), "customer")
     /**
      * Boxed Integer, so a JSON null can be read and written.
      */

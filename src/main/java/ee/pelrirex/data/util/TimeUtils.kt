@@ -1,0 +1,48 @@
+package ee.pelrirex.data.util
+
+import android.text.format.DateUtils
+import arrow.core.Option
+import arrow.core.none
+import arrow.core.some
+import java.text.DateFormat
+import java.util.Date
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+
+/**
+ * The current time as an ISO-8601 UTC string, the form the server sends and expects.
+ */
+fun currentTimeInstant(): String = Clock.System.now().toString()
+
+/**
+ * Whole days from the instant until now; a future instant gives a negative count.
+ */
+fun calculateDayDifferenceToNow(instant: Instant): Long =
+    (Clock.System.now() - instant).inWholeDays
+
+/**
+ * None when the text is null, blank or not an ISO-8601 instant.
+ */
+fun String?.parsedInstant(): Option<Instant> =
+    if (isNullOrBlank()) none() else runCatching { Instant.parse(this) }.fold({ it.some() }, { none() })
+
+/**
+ * How long ago the instant was, as relative text ("5 minutes ago"); justNow when it is less than a
+ * minute ago or in the future.
+ */
+fun String?.createDateDiff(justNow: String): Option<String> = parsedInstant().map {
+    val time = it.toEpochMilliseconds()
+    val now = System.currentTimeMillis()
+    if (now - time < DateUtils.MINUTE_IN_MILLIS) justNow
+    else DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS).toString()
+}
+
+fun createDateDiff(date: String?, justNow: String): Option<String> = date.createDateDiff(justNow)
+
+/**
+ * The instant as a short local date and time in the device's locale and time zone.
+ */
+fun String?.toReadableDateTime(): Option<String> = parsedInstant().map {
+    DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT)
+        .format(Date(it.toEpochMilliseconds()))
+}
