@@ -37,7 +37,7 @@ open class FormModel: PageDataListener {
         this.pages = pages
         // The listener is attached before the first recalculation, so any later data change
         // rebuilds the sequence.
-        this.pages.forEach { it.setDataListener(this) }
+        this.pages.forEach { it.dataListener = this }
         onPageDataChanged()
     }
 
@@ -85,7 +85,7 @@ open class FormModel: PageDataListener {
     internal fun setRecreatedAnswers(savedData: Map<String, Map<String, Answer>>) {
         // Saved answers for page ids that no longer exist are ignored.
         savedData.forEach { (pageId, pageAnswers) ->
-            getPageById(pageId = pageId)?.setRecreatedAnswers(pagesData = pageAnswers)
+            getPageById(pageId = pageId)?.setRecreatedAnswers(savedData = pageAnswers)
         }
     }
 

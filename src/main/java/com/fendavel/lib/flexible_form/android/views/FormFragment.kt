@@ -114,7 +114,7 @@ abstract class FormFragment : Fragment(), PageProvider, ReviewFragment.ReviewCal
         this.formModel = model
         currentPageSequence.clear()
         currentPageSequence.addAll(this.formModel.pageSequence)
-        formModel.setOnPageSequenceChangedCallback { updatePageSequence() }
+        formModel.onPageSequenceChangedCallback = { updatePageSequence() }
         pagerAdapter = SurveyPageAdapter(childFragmentManager)
         pager?.adapter = pagerAdapter
         pageIndicatorView?.setClickListener {
@@ -152,7 +152,7 @@ abstract class FormFragment : Fragment(), PageProvider, ReviewFragment.ReviewCal
         savedInstanceState?.also { modelBundle ->
             val existingAnswers = getModelDataAsMap(modelBundle)
             // Restored answers are assigned before updatePageSequence rebuilds the pages.
-            formModel.recreatedAnswers = existingAnswers
+            formModel.setRecreatedAnswers(existingAnswers)
         }
         updatePageSequence()
         updateBottomBar()
@@ -284,7 +284,7 @@ abstract class FormFragment : Fragment(), PageProvider, ReviewFragment.ReviewCal
         override fun getItem(i: Int): Fragment {
             return if (i >= currentPageSequence.size) ReviewFragment()
             else currentPageSequence[i].let {
-                PageFragment.create(pageId = it.pageId, questions = it.questions)
+                PageFragment.create(key = it.pageId, questionList = it.questions)
             }
         }
 
@@ -343,12 +343,12 @@ abstract class FormFragment : Fragment(), PageProvider, ReviewFragment.ReviewCal
         super.onDestroy()
         // Clears the callback so model changes no longer call updatePageSequence on this destroyed
         // fragment.
-        formModel.setOnPageSequenceChangedCallback(null)
+        formModel.onPageSequenceChangedCallback = null
     }
 
     override fun onGetCustomerModel(): FormModel = formModel
 
-    override fun getPage(pageId: String): Page = formModel.getPageById(pageId)
+    override fun getPage(pageId: String): Page = formModel.getPageById(pageId)!!
 
     /**
      * This method will give us a flag to mark whether the page accessed is first page or not

@@ -306,8 +306,8 @@ class PageFragment : Fragment() {
         RadioGroup(context).fromQuestion(
             question = question,
             page = page,
-            onDataChanged = { onDataChanged() },
-            displayDialog = { showRadioGroupDialog(question) },
+            onCheckedChanged = { onDataChanged() },
+            onTextViewClicked = { showRadioGroupDialog(question) },
             container = containerLayout,
         )
 
@@ -351,7 +351,7 @@ class PageFragment : Fragment() {
         val textView = TextView(requireContext())
         return textView.dateTimeFromQuestion(
             question, page, resources,
-            picker = { textView ->
+            click = { textView ->
                 TimePickerDialog(
                     textView.context,
                     R.style.TimeDateDialogTheme,

@@ -90,8 +90,8 @@ fun TextInputLayout.fromQuestion(question: Question, page: Page, callback: () ->
                 page.saveAnswer(
                     question,
                     Answer(
-                        sanitize(value),
-                        sanitize(value)
+                        value.sanitize(),
+                        value.sanitize()
                     )
                 )
             } else {
@@ -111,8 +111,8 @@ fun TextInputLayout.fromQuestion(question: Question, page: Page, callback: () ->
                     page.saveAnswer(
                         question,
                         Answer(
-                            sanitize(value),
-                            sanitize(value)
+                            value.sanitize(),
+                            value.sanitize()
                         )
                     )
                 }

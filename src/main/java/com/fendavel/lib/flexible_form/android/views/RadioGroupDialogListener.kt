@@ -5,6 +5,6 @@ import com.fendavel.lib.flexible_form.models.Question
 /**
  * Receives the chosen option's title and the question it belongs to.
  */
-interface RadioGroupDialogListener {
+fun interface RadioGroupDialogListener {
     fun onRadioGroupSelection(option: String, question: Question)
 }

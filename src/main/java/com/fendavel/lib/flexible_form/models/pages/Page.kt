@@ -5,7 +5,7 @@ import com.fendavel.lib.flexible_form.models.CheckboxGroupAnswer
 import com.fendavel.lib.flexible_form.models.Question
 import java.util.Locale
 
-internal class Page(
+class Page(
     internal val pageId: String,
     internal val questions: List<Question> = ArrayList()
 ) {
@@ -27,7 +27,7 @@ internal class Page(
     }
 
     // The page is considered "completed" if all of the questions it contains with the isRequired flag set to True have answers.
-    internal fun isCompleted(): Boolean {
+    internal val isCompleted: Boolean get() {
 
         questions.filter { it.isRequired }.forEach {
 
