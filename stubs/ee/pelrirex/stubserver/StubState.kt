@@ -378,7 +378,7 @@ class StubState(seed: Obj) {
         val customer = customer(case.int("customer_id"))
         for (serial in items.mapNotNull { it.str("serial") }) {
             customer.list("systems") += linkedMapOf("system_number" to serial, "unlock_codes" to listOf(linkedMapOf("code" to "%012d".format(random.nextLong(1_000_000_000_000)), "created_at" to now)))
-            case.putIfAbsent("system_number", serial)
+            if ("system_number" !in case) case["system_number"] = serial
         }
         customer["state"] = "active"
         touch(customer)
