@@ -60,8 +60,8 @@ class FollowUpDetailsUseCaseImpl(
                     loanWorkoutCase = loanWorkoutCase,
                     customer = customer,
                     salesCase = salesCase,
-                    customerEquipment = customerEquipment,
-                    currency = appDataStorage.getInstance().currency,
+                    items = customerEquipment,
+                    currency = appDataStorage.instance.currency,
                     saleOrigin = SaleOrigin(
                         contractorName = loanWorkoutCase.saleOriginContractorFullName,
                         coordinatorName = loanWorkoutCase.saleOriginCoordinatorFullName,
@@ -69,7 +69,7 @@ class FollowUpDetailsUseCaseImpl(
                         contractorPhoneNumber = loanWorkoutCase.saleOriginContractorNumber,
                         isVisible = userRepository.getContractorId() != loanWorkoutCase.saleOriginContractorId
                     ),
-                    locationArea = locationArea,
+                    locationInformation = locationArea,
                 )
             }
         }

@@ -22,9 +22,9 @@ interface HandoverItemsHelper {
         orderItems: List<SalesOrderItem>
     ): List<SalesHandoverItem>
 
-    fun updateStocks(salesCase: SalesCase?)
+    fun updateStocks(salesCase: SalesCase)
     fun updateHandoverDataWithExistingHandover(
-        salesCase: SalesCase?,
+        salesCase: SalesCase,
         currentHandoverData: HandoverData
     ): HandoverData
 

@@ -101,7 +101,7 @@ class HandoverItemsHelperImpl(
     }
 
     override fun updateStocks(salesCase: SalesCase) {
-        handoverStocksHelper.updateStocks(outgoingItems = salesCase.handover.outgoingItems)
+        handoverStocksHelper.updateStocks(handoverItems = salesCase.handover.outgoingItems)
     }
 
     private fun List<Pair<SalesProduct, Amount>>.salesProductIdToBulkItemArticlesPairs(): List<Triple<SalesProductId, Amount, List<SalesProductArticle>>> {
@@ -312,12 +312,12 @@ class HandoverItemsHelperImpl(
                 val amount = this.getOrderProductAmount(salesOrderItems)
                     .times(salesArticle.amount)
                 val trackingMode = trackingModeHelper.getTrackingMode(
-                    salesArticle = salesArticle
+                    salesProductArticle = salesArticle
                 )
                 HandoverArticle(
                     article = salesArticle,
                     trackingMode = trackingMode,
-                    amount = amount,
+                    maxAmount = amount,
                     fulfillmentProductId = if (trackingMode == TrackingModeType.PER_AMOUNT &&
                         salesArticle.fulfilledByProductIds.size == 1
                     ) {
@@ -325,7 +325,7 @@ class HandoverItemsHelperImpl(
                     } else {
                         ProductId.invalid()
                     },
-                    fulfilledAmount = amount,
+                    handoverAmount = amount,
                     presentationId = "$sectionIndex-$index"
                 )
             }
@@ -410,7 +410,7 @@ class HandoverItemsHelperImpl(
         val updatedHandoverData = currentHandoverData.copy(handoverSections = updatedHandoverSections)
         // Completion is recomputed from the merged sections rather than kept from
         // currentHandoverData.
-        return updatedHandoverData.copy(isComplete = updatedHandoverData.isHandoverComplete())
+        return updatedHandoverData.copy(isHandoverComplete = updatedHandoverData.isHandoverComplete())
     }
 
     private fun HandoverSection.mapToUpdatedHandoverSection(outgoingItems: List<SalesHandoverItem>): HandoverSection {
@@ -466,19 +466,19 @@ class HandoverItemsHelperImpl(
                                 serialNumber == SerialNumber.invalid() -> {
                                     handoverArticle.copy(
                                         fulfillmentProductId = productId,
-                                        productName = productName
+                                        fulfillmentProductName = productName
                                     )
                                 }
                                 else -> {
                                     handoverArticle.copy(
                                         fulfillmentProductId = productId,
-                                        productName = productName,
+                                        fulfillmentProductName = productName,
                                         scannedSerialNumber = serialNumber.value
                                     )
                                 }
                             }
                         }
-                        else -> handoverArticle.copy(fulfilledAmount = outgoingItem.amount)
+                        else -> handoverArticle.copy(handoverAmount = outgoingItem.amount)
                     }
                 } else {
                     handoverArticle

@@ -14,6 +14,6 @@ interface HandoverStocksHelper {
      */
     fun getMissingItemsNameList(salesProducts: List<Pair<SalesProduct, Amount>>): List<String>
     fun getDefaultStock(): Stock
-    fun fulfillmentProductForArticle(salesArticle: SalesProductArticle): Product
+    fun fulfillmentProductForArticle(salesArticle: SalesProductArticle): Product?
     fun getBulkItemSalesArticles(salesArticles: List<SalesProductArticle>): List<SalesProductArticle>
 }

@@ -32,8 +32,8 @@ class HandoverUseCaseImpl(
         if (salesCase != null) {
             val updatedSalesCase = salesCase.copy(
                 handover = salesCase.handover.copy(
-                    stockId = StockId(userDataStorage.defaultStockId),
-                    isCompleted = true
+                    sourceStockId = StockId(userDataStorage.defaultStockId),
+                    isComplete = true
                 )
             )
             salesCasesRepository.updateSalesCase(updatedSalesCase.localSalesCaseId, updatedSalesCase)

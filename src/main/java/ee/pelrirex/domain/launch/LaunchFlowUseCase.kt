@@ -4,5 +4,5 @@ package ee.pelrirex.domain.launch
  * Decides which launch step the app must handle next.
  */
 interface LaunchFlowUseCase{
-    suspend fun getLaunchState(isDebugApp: Boolean, updateWasChecked:Boolean): LaunchState
+    suspend fun getLaunchState(isForceSync: Boolean, isUpdateCheckDone: Boolean): LaunchState
 }

@@ -6,10 +6,10 @@ import ee.pelrirex.domain.sync.SyncStateController
 class LaunchFlowUseCaseImpl(private val loginController: LoginController,
                             private val syncStateController: SyncStateController):LaunchFlowUseCase {
 
-    override suspend fun getLaunchState(isDebugApp: Boolean, updateWasChecked:Boolean): LaunchState {
-        // Debug builds skip the update check entirely.
-        if(!isDebugApp) {
-            if(!updateWasChecked) return LaunchState.CHECK_FOR_UPDATE
+    override suspend fun getLaunchState(isForceSync: Boolean, isUpdateCheckDone: Boolean): LaunchState {
+        // A forced sync skips the update check entirely.
+        if(!isForceSync) {
+            if(!isUpdateCheckDone) return LaunchState.CHECK_FOR_UPDATE
         }
         val isLoggedIn = loginController.isLoggedIn()
         // Login is checked before sync, so a logged-out user never reaches the sync states.

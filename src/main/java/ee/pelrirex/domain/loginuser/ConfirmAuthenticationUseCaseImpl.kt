@@ -27,7 +27,7 @@ class ConfirmAuthenticationUseCaseImpl(
     override suspend fun checkAuthenticationForContractorId(contractorIdInput: String?): Either<ErrorReason, Boolean> {
         return when {
             !verifyNotEmpty(contractorIdInput) -> Either.Left(EmptyValue())
-            contractorIdInput.verifyIntNumeric() -> withContext(Dispatchers.IO) {
+            verifyIntNumeric(contractorIdInput!!) -> withContext(Dispatchers.IO) {
                 // Runs before the device confirmation, on the same IO dispatcher as the controller
                 // calls.
                 loginController.checkLogoutState()

@@ -17,5 +17,5 @@ interface LoginController {
      */
     fun checkLogoutState()
     fun confirmDeviceAuthentication(contractorId: ContractorId): Either<ErrorReason, String>
-    val isLoggedIn: Boolean
+    fun isLoggedIn(): Boolean
 }

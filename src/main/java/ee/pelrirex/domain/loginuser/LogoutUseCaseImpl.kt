@@ -23,7 +23,7 @@ class LogoutUseCaseImpl(
         return withContext(Dispatchers.IO) {
             // A repository error passes through as Left. An empty list gives Right(false).
             flowDataRepository.getFlowDatas().map { flowDataList ->
-                flowDataList.any { it.internalState.isOpen }
+                flowDataList.any { it.internalState.isOpen() }
             }
         }
     }

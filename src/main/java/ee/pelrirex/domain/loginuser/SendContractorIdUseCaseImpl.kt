@@ -21,7 +21,7 @@ class SendContractorIdUseCaseImpl(
             // Null and empty input both stop here with EmptyValue, which makes the !! on the next
             // branch hold.
             !verifyNotEmpty(contractorIdInput) -> Either.Left(EmptyValue())
-            contractorIdInput!!.verifyNumeric() -> withContext(Dispatchers.IO) {
+            verifyNumeric(contractorIdInput!!) -> withContext(Dispatchers.IO) {
                 // The controller's Either, including its Right string, is returned unchanged.
                 loginController.requestAuthenticationCode(
                     ContractorId(contractorIdInput.toInt())

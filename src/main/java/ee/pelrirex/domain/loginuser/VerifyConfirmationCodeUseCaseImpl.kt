@@ -20,7 +20,7 @@ class VerifyConfirmationCodeUseCaseImpl(
         return when {
             // Null or empty codes stop here, so the !! on the next branch cannot throw.
             !verifyNotEmpty(confirmationCode) -> Either.Left(EmptyValue())
-            confirmationCode!!.verifyNumeric() -> withContext(Dispatchers.IO) {
+            verifyNumeric(confirmationCode!!) -> withContext(Dispatchers.IO) {
                 // A verification failure is returned as is. Configuration is only fetched after
                 // success.
                 loginController.verifyConfirmationCode(

@@ -11,7 +11,8 @@ data class PortfolioHealth(val level: PortfolioHealthLevel,
                            val totalNonQualityCustomers: Option<Int>,
                            val percentageInactivityRate: Option<Double>,
                            val percentageQualityCustomers: Option<Double>,
-                           val teamData: TeamData)
+                           val teamData: TeamData,
+                           val totalRegisteredMeters: Option<Int> = None)
 
 /**
  * EMPTY level, zero to next level, blank updatedAt; totals and percentages are None, so they read

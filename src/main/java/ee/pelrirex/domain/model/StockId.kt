@@ -10,7 +10,7 @@ class StockId private constructor(override val value: Int) : Serializable, Id {
     override fun equals(other: Any?) = (other as? StockId)?.let { value == it.value } ?: false
     override fun hashCode() = value
 
-    override fun toEntity(): Int = super.toEntity()
+    override fun toEntity(): Int? = super.toEntity()
 
     companion object {
         // A null id yields the invalid id -1 instead of throwing.

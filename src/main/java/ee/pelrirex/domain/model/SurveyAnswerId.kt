@@ -10,7 +10,7 @@ class SurveyAnswerId private constructor(override val value: Int) : Serializable
     override fun equals(other: Any?) = (other as? SurveyAnswerId)?.let { value == it.value } ?: false
     override fun hashCode() = value
 
-    override fun toEntity(): Int = super.toEntity()
+    override fun toEntity(): Int? = super.toEntity()
 
     companion object {
         // A null id maps to invalid() with value -1 rather than failing.

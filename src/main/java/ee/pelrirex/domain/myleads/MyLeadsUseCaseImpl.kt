@@ -53,7 +53,7 @@ internal class MyLeadsUseCaseImpl(
                     LeadData(
                         customer = customer,
                         locationName = customer.getLocationName(locationAreas),
-                        localId = localId
+                        localSalesCaseId = localId
                     )
                 }
 
@@ -77,7 +77,7 @@ internal class MyLeadsUseCaseImpl(
                     LeadData(
                         customer = customer,
                         locationName = customer.getLocationName(locationAreas),
-                        localId = localId
+                        localSalesCaseId = localId
                     )
                 }
 

@@ -2,6 +2,7 @@ package ee.pelrirex.domain.mysales
 
 import arrow.core.Either
 import arrow.core.Eval
+import arrow.core.flatMap
 import arrow.core.raise.either
 import ee.pelrirex.domain.model.Completed
 import ee.pelrirex.domain.model.CustomerPassive

@@ -38,14 +38,14 @@ class TeamAgentFollowUpsUseCaseImpl(
             // no partial list is returned.
             either {
                 loanWorkoutCasesRepository
-                    .fetchLoanWorkoutCasesByContractorIdNoSave(contractorId = contractorId)
+                    .fetchLoanWorkoutCasesByContractorIdNoSave(id = contractorId)
                     .bind()
                     .map { lwc ->
                         val customer = customersRepository
-                            .fetchCustomerByRemoteIdNoSave(remoteId = lwc.customerId)
+                            .fetchCustomerByRemoteIdNoSave(remoteCustomerId = lwc.customerId)
                             .bind()
                         // Currency is read from app storage once per case, not once per list.
-                        Triple(lwc, customer, appDataStorage.getInstance().currency)
+                        Triple(lwc, customer, appDataStorage.instance.currency)
                     }
             }
         }
@@ -65,22 +65,22 @@ class TeamAgentFollowUpsUseCaseImpl(
                     .fetchLoanWorkoutCaseById(id = loanWorkoutCaseId)
                     .bind()
                 val customer = customersRepository
-                    .fetchCustomerByRemoteId(remoteId = lwc.customerId)
+                    .fetchCustomerByRemoteId(remoteCustomerId = lwc.customerId)
                     .bind()
                 // A failed fetch ends the call with Left, while a null sales case becomes None.
                 val salesCase = salesCasesRepository
-                    .fetchSalesCaseByIdNoSave(salesCaseId = lwc.salesCaseId)
+                    .fetchSalesCaseByIdNoSave(remoteSalesCaseId = lwc.salesCaseId)
                     .bind()
                     .toOption()
                 // Not bound, so a missing location area gives an empty locationInfo and never
                 // makes the call fail.
                 val locationInfo = locationAreasRepository
-                    .getLocationAreById(locationId = customer.locationId)
+                    .getLocationAreById(locationAreaId = customer.locationId)
                 // Order items whose product is missing from the catalog are skipped.
                 val itemsOption = salesCase.map { sc ->
                     sc.order.salesOrderItems.mapNotNull { orderItem ->
                         catalogRepository
-                            .getSalesProductById(productId = orderItem.salesProductId)
+                            .getSalesProductById(salesProductId = orderItem.salesProductId)
                             .getOrNull()
                             ?.let { product -> product to orderItem.amount }
                     }
@@ -88,11 +88,11 @@ class TeamAgentFollowUpsUseCaseImpl(
                 // The sale origin comes from the case itself; it is transferable when the
                 // sale was made by a contractor other than the current user.
                 val saleOrigin = SaleOrigin(
-                    contractorFullName = lwc.saleOriginContractorFullName,
-                    parentCoordinatorFullName = lwc.saleOriginCoordinatorFullName,
+                    contractorName = lwc.saleOriginContractorFullName,
+                    coordinatorName = lwc.saleOriginCoordinatorFullName,
                     hubName = lwc.saleOriginHubName,
-                    mobileNumber = lwc.saleOriginContractorNumber,
-                    isTransferable = userRepository.getContractorId() != lwc.saleOriginContractorId,
+                    contractorPhoneNumber = lwc.saleOriginContractorNumber,
+                    isVisible = userRepository.getContractorId() != lwc.saleOriginContractorId,
                 )
                 // items is Some(empty list) when no product is found in the catalog, and None only
                 // when there is no sales case.
@@ -101,7 +101,7 @@ class TeamAgentFollowUpsUseCaseImpl(
                     customer = customer,
                     salesCase = salesCase,
                     items = itemsOption,
-                    currency = appDataStorage.getInstance().currency,
+                    currency = appDataStorage.instance.currency,
                     saleOrigin = saleOrigin,
                     locationInfo = locationInfo
                 )

@@ -137,14 +137,14 @@ class AttachmentsUseCaseImpl(
         customersRepository.saveCustomerAttachments(customerId, attachments)
     }
 
-    override suspend fun setPhotosComplete(salesCaseId: LocalSalesCaseId, cardType: CardType) {
+    override suspend fun setPhotosComplete(salesCaseId: LocalSalesCaseId, cardType: CardType?) {
         withContext(Dispatchers.IO) {
             // A missing sales case makes this a no-op without an error.
             val sc = salesCasesRepository.getSalesCase(salesCaseId) ?: return@withContext
             val updated = when (cardType) {
-                CardType.CUSTOMER_PHOTOS -> sc.copy(customerPhotosTaken = true)
-                CardType.SECOND_CUSTOMER_PHOTOS -> sc.copy(secondCustomerPhotosTaken = true)
-                else -> sc.copy(photosComplete = true)
+                CardType.CUSTOMER_PHOTOS -> sc.copy(isCustomerPhotoComplete = true)
+                CardType.SECOND_CUSTOMER_PHOTOS -> sc.copy(isSecondCustomerPhotoComplete = true)
+                else -> sc.copy(isHandoverPhotoComplete = true)
             }
             salesCasesRepository.updateSalesCase(sc.localSalesCaseId, updated)
         }

@@ -95,9 +95,9 @@ internal class UploadPhotosHelperImpl(
             attachment = attachment,
         ) { bytes ->
             photoUploadController.uploadSalesCasePhoto(
-                bytes = bytes,
+                photoData = bytes,
                 attachment = attachment,
-                remoteSalesCaseId = salesCase.remoteSalesCaseId,
+                salesCaseId = salesCase.remoteSalesCaseId,
             )
         }
 
@@ -106,9 +106,9 @@ internal class UploadPhotosHelperImpl(
             attachment = attachment
         ) { bytes ->
             photoUploadController.uploadCustomerPhoto(
-                bytes = bytes,
+                photoData = bytes,
                 attachment = attachment,
-                remoteId = customer.remoteId,
+                remoteCustomerId = customer.remoteId,
             )
         }
 }

@@ -151,9 +151,9 @@ class PortfolioHealthUseCaseImpl(
     private fun toFollowUpData(it: LoanWorkoutCase): FollowUpData {
         val customer = customersRepository.getCustomerByRemoteId(it.customerId)
         return FollowUpData(
-            id = it.id,
+            loanWorkoutCaseId = it.id,
             status = getFollowUpStatus(loanWorkoutCase = it),
-            customerId = it.customerId,
+            remoteCustomerId = it.customerId,
             customerName = customer?.name ?: "",
             phoneNumbers = customer?.phoneNumbers ?: emptyList(),
             qualityLevel = it.qualityLevel,
@@ -161,7 +161,7 @@ class PortfolioHealthUseCaseImpl(
             toBecomeQualityCatchUpAmount = it.toBecomeQualityCatchUpAmount,
             unpaidDaysCatchUpAmount = it.unpaidDaysCatchUpAmount,
             currency = appDataStorage.instance.currency,
-            isLocked = it.isLocked,
+            isLocked = it.isLocked(),
         )
     }
 

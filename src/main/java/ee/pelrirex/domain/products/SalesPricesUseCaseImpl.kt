@@ -46,7 +46,7 @@ internal class SalesPricesUseCaseImpl(
             .run {
                 // Credit filtering applies only with a non-eligible order in process or a positive
                 // limit; otherwise every price passes.
-                when((sc?.isCustomerNonEligibleOrderInProcess() == true) || (cn > (0).toDouble())) {
+                when((sc?.isCustomerNonEligibleOrderInProcess == true) || (cn > (0).toDouble())) {
                     true -> filter {
                         it.creditScore <= mcn
                     } // Eligible for collateral

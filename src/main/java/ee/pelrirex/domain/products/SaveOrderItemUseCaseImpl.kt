@@ -77,7 +77,7 @@ internal class SaveOrderItemUseCaseImpl(
             )
             salesCasesRepository.updateSalesCase(
                 localSalesCaseId = salesCase.localSalesCaseId,
-                salesCase = newSalesCase,
+                newSalesCase = newSalesCase,
             )
         }
         Unit.right()

@@ -40,7 +40,7 @@ interface CatalogRepository : Repository {
     fun getSalesProductById(salesProductId: SalesProductId): Option<SalesProduct>
     fun getSalesProducts(): List<SalesProduct>
     /**
-     * Unlike the Option lookups above, a missing template comes back as null.
+     * Unlike the Option lookups above, a missing template comes back as SurveyTemplateId.invalid().
      */
-    fun getSurveyTemplateIdForSalesPrice(salesPriceId: PriceId): SurveyTemplateId?
+    fun getSurveyTemplateIdForSalesPrice(salesPriceId: PriceId): SurveyTemplateId
 }

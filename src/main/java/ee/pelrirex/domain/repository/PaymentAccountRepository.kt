@@ -19,13 +19,13 @@ interface PaymentAccountRepository {
     fun getPaymentAccountFromNetwork(paymentNumber: String): Either<ErrorReason, PaymentAccount>
 
     /**
-     * amount is a Long. Success can still carry a null PaymentAccount, so callers check for it.
+     * amount is a Long.
      */
     fun transferMoney(
             paymentNumber: String,
             amount: Long,
             customerId: RemoteCustomerId
-    ): Either<ErrorReason, PaymentAccount?>
+    ): Either<ErrorReason, PaymentAccount>
 
 
 }

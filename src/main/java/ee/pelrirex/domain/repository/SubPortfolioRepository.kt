@@ -24,5 +24,5 @@ interface SubPortfolioRepository {
     fun uploadSubPortfolioCase(
             id: LoanWorkoutCaseId,
             calledAt: String
-    ): Either<ErrorReason, LoanWorkoutCase?>
+    ): Either<ErrorReason, LoanWorkoutCase>
 }

@@ -70,7 +70,7 @@ interface SurveyRepository {
      * Get TemplateData and all date within
      *
      */
-    fun getSurveyTemplateById(id: SurveyTemplateId): SurveyTemplate?
+    fun getSurveyTemplateById(id: SurveyTemplateId): SurveyTemplate
 
     fun uploadFollowUpSurveyAnswer(
             loanWorkoutCaseId: LoanWorkoutCaseId,

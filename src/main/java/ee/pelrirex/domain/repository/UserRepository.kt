@@ -15,10 +15,7 @@ import kotlin.Unit
  * User based actions.
  */
 interface UserRepository : Repository {
-    /**
-     * Returns null when no coordinator number is available.
-     */
-    fun getCoordinatorPhoneNumber(): String?
+    fun getCoordinatorPhoneNumber(): String
 
     /**
      * @return [StockId] of the default stock
@@ -28,12 +25,12 @@ interface UserRepository : Repository {
     /**
      * @return [Stock] of the default stock
      */
-    fun getDefaultStock(): Stock?
+    fun getDefaultStock(): Stock
 
     /**
      * @return [Stock] of the id
      */
-    fun getStockById(stockId: StockId): Stock?
+    fun getStockById(stockId: StockId): Stock
 
     fun getContractorId(): ContractorId
     /**
@@ -46,11 +43,8 @@ interface UserRepository : Repository {
     fun isUserTelesales(): Boolean
     fun isUserMobileSales(): Boolean
     fun isUserManager(): Boolean
-    /**
-     * May be null. updatePortfolioHealth can also succeed and still carry null.
-     */
-    fun getPortfolioHealth(): PortfolioHealth?
-    fun updatePortfolioHealth(): Either<ErrorReason, PortfolioHealth?>
+    fun getPortfolioHealth(): PortfolioHealth
+    fun updatePortfolioHealth(): Either<ErrorReason, PortfolioHealth>
     /**
      * A listener added here stays registered until removeUserInfoListener is called with it.
      */
@@ -58,10 +52,7 @@ interface UserRepository : Repository {
     fun removeUserInfoListener(listener: UserInfoListener)
     fun getPaymentNumbers(): List<String>
     fun saveStocks(stocks: List<Stock>)
-    /**
-     * The list itself may be null, which is distinct from an empty list.
-     */
-    fun getStocks(): List<Stock>?
+    fun getStocks(): List<Stock>
     fun setDefaultStockId(stockId: StockId)
     fun getLicences(): List<ContractorLicence>
     fun setPaymentNumbers(numbers: List<String>)

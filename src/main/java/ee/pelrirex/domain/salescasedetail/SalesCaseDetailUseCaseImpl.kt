@@ -78,7 +78,7 @@ class SalesCaseDetailUseCaseImpl(
 
         // Only an exact zero gives NotAvailable; a negative total is still shown as Available.
         val availability: UpfrontPriceAvailability = if(totalCaseUpfrontPayment != 0L) {
-            Available("$totalCaseUpfrontPayment ${appDataStorage.getInstance().currency}")
+            Available("$totalCaseUpfrontPayment ${appDataStorage.instance.currency}")
         }
         else {
             NotAvailable
@@ -96,16 +96,16 @@ class SalesCaseDetailUseCaseImpl(
         val unlockCodes = flowData.getUnlockCodes(flowData.salesCase.systemNumber)
 
         return SalesCaseDetail(
-            caseName = flowData.customer.name,
-            customerRemoteId = flowData.customer.remoteId,
-            upfrontPriceAvailability = availability,
+            customerName = flowData.customer.name,
+            remoteCustomerId = flowData.customer.remoteId,
+            totalUpfrontAvailability = availability,
             hasPaygoOrLoanPrices = salesPrices.hasPaygoOrLoanPrice(),
             closedAt = flowData.salesCase.closedAt,
-            productsWithAmount = getProductsWithAmount(catalogRepository.getSalesProducts(), orderItems),
-            currency = appDataStorage.getInstance().currency,
-            hasStartedPayment = flowData.internalState == MissingPayment(),
+            salesProducts = getProductsWithAmount(catalogRepository.getSalesProducts(), orderItems),
+            currency = appDataStorage.instance.currency,
+            hasMissingPayment = flowData.internalState == MissingPayment(),
             missingPaymentAmount = totalUpfrontPayment,
-            paymentAccountNumber = flowData.salesCase.paymentNumber,
+            paymentNumber = flowData.salesCase.paymentNumber,
             unlockCodes = unlockCodes,
             allowsWalletPayment = allowsTopUp()
         )

@@ -34,10 +34,10 @@ class ApplicationFormUseCase(
             }
 
         SurveyData(
-            name = kycSurveyTemplate.surveyName,
+            surveyName = kycSurveyTemplate.surveyName,
             templateId = kycSurveyTemplate.id,
-            surveyAnswersId = salesCaseId,
-            isCompleted = isSurveyCompleted
+            salesCaseId = salesCaseId,
+            done = isSurveyCompleted
         )
     }
 }

@@ -142,7 +142,7 @@ class CardsProviderImpl(
                         it.type in newLeadCardList
                     }
                     // Order is complete and no down payment is required: show assessment and approved-customer cards
-                    salesCase.order.isComplete() && !salesCase.isDownpaymentRequired -> cardList.filter {
+                    salesCase.order.isComplete && !salesCase.isDownpaymentRequired -> cardList.filter {
                         // Both lists contain ORDER and CHECK_CUSTOMER_APPROVAL. Filtering the
                         // master list still yields each card once, in master order.
                         it.type in (approvedCustomerCardList + leadAssessmentCardList)

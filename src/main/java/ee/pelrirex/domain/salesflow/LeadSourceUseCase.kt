@@ -16,5 +16,5 @@ interface LeadSourceUseCase {
 
     suspend fun getLeadSourceCategories(): Either<ErrorReason, List<Category>>
 
-    suspend fun getCategoryById(categoryId: CategoryId): Category
+    suspend fun getCategoryById(categoryId: CategoryId): Category?
 }

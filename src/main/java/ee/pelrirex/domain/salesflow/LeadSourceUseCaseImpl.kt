@@ -61,7 +61,7 @@ class LeadSourceUseCaseImpl(
         }
     }
 
-    override suspend fun getCategoryById(categoryId: CategoryId): Category {
+    override suspend fun getCategoryById(categoryId: CategoryId): Category? {
         return withContext(Dispatchers.IO) {
             categoriesRepo.getCategoryById(categoryId.value)
         }

@@ -90,10 +90,10 @@ class OrderCardUseCase(
         val enhancedOrderItems = createEnhancedOrderItems(salesOrderItems, orderSalesPrices, orderSalesProducts)
         // A total of 1500 shows as "1500 " followed by the instance currency.
         return OrderCardData(
-            totalUpfront = "${totalUpfront} ${appDataStorage.getInstance().currency}",
+            totalUpfront = "${totalUpfront} ${appDataStorage.instance.currency}",
             isComplete = checkOrderCardComplete(salesCase),
             items = groupItems(enhancedOrderItems),
-            localSalesCaseId = salesCaseId,
+            salesCaseId = salesCaseId,
             isSecondOrder = isSecondOrder
         )
     }
@@ -123,16 +123,16 @@ class OrderCardUseCase(
             if (price == null) {
                 throw InvalidRemoteConfigurationException(
                     "Sales price not found locally for price id ${item.salesPriceId.value}" +
-                            " for agent ${userDataStorage.getContractorId().value}" +
-                            " at instance: ${appDataStorage.getInstanceCode()}"
+                            " for agent ${userDataStorage.contractorId.value}" +
+                            " at instance: ${appDataStorage.instanceCode}"
                 )
             }
 
             if (product == null) {
                 throw InvalidRemoteConfigurationException(
                     "Sales product not found for product id ${item.salesProductId.value}" +
-                            " for agent ${userDataStorage.getContractorId().value}" +
-                            " at instance: ${appDataStorage.getInstanceCode()}"
+                            " for agent ${userDataStorage.contractorId.value}" +
+                            " at instance: ${appDataStorage.instanceCode}"
                 )
             }
 
@@ -175,12 +175,12 @@ class OrderCardUseCase(
         salesCaseRepo.getSalesCase(salesCaseId)?.let { case ->
             val updatedCase = case.copy(
                 order = case.order.copy(
-                    endDate = dateTime.getCurrentDate().toIsoString(),
+                    updatedAt = dateTime.getCurrentDate().toIsoString(),
                     totalUpfront = totalUpfront,
                     isComplete = true,
                 ),
-                uploadStatus = UploadStatus.PENDING,
-                isDownPaymentRequired = isDownPaymentRequired(),
+                applicationFormUploadStatus = UploadStatus.PENDING,
+                isDownpaymentRequired = isDownPaymentRequired(),
                 isCustomerNonEligibleOrderInProcess = false,
             )
             salesCaseRepo.updateSalesCase(case.localSalesCaseId, updatedCase)

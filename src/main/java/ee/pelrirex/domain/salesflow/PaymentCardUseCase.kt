@@ -49,7 +49,7 @@ class PaymentCardUseCase(
     inObserver(generateBasicPaymentCardData())
   }
 
-  fun getCoordinatorPhoneNumber() = userRepository.coordinatorPhoneNumber
+  val coordinatorPhoneNumber get() = userRepository.getCoordinatorPhoneNumber()
 
   suspend fun setPaymentCompleteAndUpdate() {
     setPaymentComplete()
@@ -112,8 +112,8 @@ class PaymentCardUseCase(
   private fun consumePaymentNumber(): String? {
     // split gives null for an empty list, so the stored numbers stay as they are and the caller
     // keeps the current case.
-    return userRepository.paymentNumbers.split()?.let { (restOfNumbers, newPaymentNumber) ->
-      userRepository.paymentNumbers = restOfNumbers
+    return userRepository.getPaymentNumbers().split()?.let { (restOfNumbers, newPaymentNumber) ->
+      userRepository.setPaymentNumbers(restOfNumbers)
       newPaymentNumber
     }
   }
@@ -132,15 +132,15 @@ class PaymentCardUseCase(
 
   private fun generateBasicPaymentCardData(): PaymentCardData =
     PaymentCardData(
-      initialAmount = salesCase.order.totalUpfront,
+      totalUpfront = salesCase.order.totalUpfront,
       paymentNumber = salesCase.paymentNumber,
-      isPaymentSystemVisible = !salesCase.isDownpaymentRequired && isPaymentNumberAvailable(
+      isPaymentConfirmationSkippingAllowed = !salesCase.isDownpaymentRequired && isPaymentNumberAvailable(
         salesCase
       ),
-      amountToPay = getTransferAmount(),
-      currency = appDataStorage.getInstance().currency,
+      transferAmount = getTransferAmount(),
+      currency = appDataStorage.instance.currency,
       isPaymentComplete = salesCase.isPaymentComplete,
-      isWalletVisible = isPaymentNumberAvailable(salesCase) && isWalletEnabled()
+      isMoneyTransferAllowed = isPaymentNumberAvailable(salesCase) && isWalletEnabled()
     )
 
   private fun isWalletEnabled(): Boolean = featureProvider.checkIfEnabled(

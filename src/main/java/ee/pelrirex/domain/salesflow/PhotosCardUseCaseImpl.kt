@@ -14,9 +14,9 @@ class PhotosCardUseCaseImpl(
         // An unknown salesCaseId is ignored, and nothing is written.
         salesCasesRepository.getSalesCase(salesCaseId)?.let {
             val sc: SalesCase = when (cardType) {
-                CardType.CUSTOMER_PHOTOS -> it.copy(isCustomerPhotoSessionCompleted = true)
-                CardType.SECOND_CUSTOMER_PHOTOS -> it.copy(isSecondCustomerPhotoSessionCompleted = true)
-                else -> it.copy(arePhotosUploaded = true)
+                CardType.CUSTOMER_PHOTOS -> it.copy(isCustomerPhotoComplete = true)
+                CardType.SECOND_CUSTOMER_PHOTOS -> it.copy(isSecondCustomerPhotoComplete = true)
+                else -> it.copy(isHandoverPhotoComplete = true)
             }
             salesCasesRepository.updateSalesCase(salesCaseId, sc)
         }

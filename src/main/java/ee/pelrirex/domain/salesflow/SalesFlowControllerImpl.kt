@@ -5,6 +5,7 @@ import ee.pelrirex.domain.model.ErrorReason
 import ee.pelrirex.domain.model.FlowData
 import ee.pelrirex.domain.model.LocalSalesCaseId
 import ee.pelrirex.domain.repository.FlowDataRepository
+import ee.pelrirex.domain.salesflow.SalesFlowController.CardStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

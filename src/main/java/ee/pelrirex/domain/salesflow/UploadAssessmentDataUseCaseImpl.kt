@@ -33,7 +33,7 @@ class UploadAssessmentDataUseCaseImpl(
         )?.also { addPaymentUpdated ->
             salesCasesRepository.updateSalesCase(
                 localSalesCaseId = addPaymentUpdated.localSalesCaseId,
-                salesCase = addPaymentUpdated,
+                newSalesCase = addPaymentUpdated,
             )
         }?.right() ?: Generic.left()
     }

@@ -8,7 +8,7 @@ import ee.pelrirex.domain.model.PhoneNumber
 
 interface VerifyAdditionalPhoneNumbersUseCase {
     suspend fun getAdditionalPhoneNumbersCategories(): Either<ErrorReason, List<Category>>
-    suspend fun checkPhoneNumberValidity(phoneNumber: String, customerId: LocalCustomerId): PhoneNumberValidation
+    suspend fun checkPhoneNumberValidity(phoneNumber: String?, customerId: LocalCustomerId): PhoneNumberValidation
     suspend fun generateExamplePhoneNumber(): String
     suspend fun checkConfirmationEnabled(
         phoneNumber: PhoneNumber,

@@ -31,7 +31,7 @@ class VerifyAdditionalPhoneNumbersUseCaseImpl(
 
   override suspend fun generateExamplePhoneNumber(): String = withContext(Dispatchers.IO) {
     return@withContext phoneNumberChecker.generateExamplePhoneNumber(
-      countryCode = appDataStorage.instance.country,
+      locale = appDataStorage.instance.country,
     )
   }
 
@@ -60,8 +60,8 @@ class VerifyAdditionalPhoneNumbersUseCaseImpl(
   private fun verify(phoneNumber: String?): PhoneNumberValidation {
     // The checks run in order and the first failing one is the result reported.
     return when {
-      !verifyNotEmpty(phoneNumber = phoneNumber) -> EmptyPhoneNumber
-      !verifyNumeric(phoneNumber = phoneNumber!!) -> InvalidCharacters
+      !verifyNotEmpty(phoneNumber) -> EmptyPhoneNumber
+      !verifyNumeric(phoneNumber!!) -> InvalidCharacters
       !verifyPhoneNumber(phoneNumber = phoneNumber, locale = appDataStorage.instance.country) -> WrongFormatPhoneNumber
       phoneNumber.contains("+") -> PlusCharacterPhoneNumber
       else -> ValidPhoneNumber

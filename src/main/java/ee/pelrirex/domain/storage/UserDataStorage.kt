@@ -47,7 +47,7 @@ public interface UserDataStorage {
 
     public var leadSortingMechanism: LeadsSortingMechanism
 
-    public var coordinator: Coordinator?
+    public var coordinator: Coordinator
 
     public var portfolioHealth: PortfolioHealth?
 

@@ -8,11 +8,10 @@ public interface SubPortfolioUseCase {
     public suspend fun downloadSubPortfolioCases(): Either<ErrorReason, List<SubPortfolioFollowUpData>>
 
     /**
-     * Left carries the failure; Right may hold null, so success does not guarantee a returned
-     * case.
+     * Left carries the failure.
      */
     public suspend fun uploadSubPortfolioCalledCustomers(
         id: LoanWorkoutCaseId,
         calledAt: String,
-    ): Either<ErrorReason, SubPortfolioFollowUpData?>
+    ): Either<ErrorReason, SubPortfolioFollowUpData>
 }

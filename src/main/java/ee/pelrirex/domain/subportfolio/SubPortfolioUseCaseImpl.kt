@@ -48,16 +48,16 @@ class SubPortfolioUseCaseImpl(
                         add(
                             SubPortfolioFollowUpData(
                                 id = lwc.id,
-                                followupStatus = getFollowUpStatus(lwc),
-                                customerId = lwc.customerId,
+                                status = getFollowUpStatus(lwc),
+                                remoteCustomerId = lwc.customerId,
                                 customerName = customer.name,
                                 phoneNumbers = customer.phoneNumbers,
                                 qualityLevel = lwc.qualityLevel,
                                 hasMissedFirstPayment = lwc.hasMissedFirstPayment,
                                 toBecomeQualityCatchUpAmount = lwc.toBecomeQualityCatchUpAmount,
                                 unpaidDaysCatchUpAmount = lwc.unpaidDaysCatchUpAmount,
-                                currency = appDataStorage.getInstance().currency,
-                                isLocked = lwc.isLocked,
+                                currency = appDataStorage.instance.currency,
+                                isLocked = lwc.isLocked(),
                             )
                         )
                     }
@@ -94,16 +94,16 @@ class SubPortfolioUseCaseImpl(
 
         return SubPortfolioFollowUpData(
             id = id,
-            followupStatus = getFollowUpStatus(this),
-            customerId = customerId,
+            status = getFollowUpStatus(this),
+            remoteCustomerId = customerId,
             customerName = customer?.name.orEmpty(),
             phoneNumbers = customer?.phoneNumbers.orEmpty(),
             qualityLevel = qualityLevel,
             hasMissedFirstPayment = hasMissedFirstPayment,
             toBecomeQualityCatchUpAmount = toBecomeQualityCatchUpAmount,
             unpaidDaysCatchUpAmount = unpaidDaysCatchUpAmount,
-            currency = appDataStorage.getInstance().currency,
-            isLocked = isLocked,
+            currency = appDataStorage.instance.currency,
+            isLocked = isLocked(),
         )
     }
 }

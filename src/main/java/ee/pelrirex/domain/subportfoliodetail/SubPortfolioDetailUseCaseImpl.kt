@@ -76,11 +76,11 @@ class SubPortfolioDetailUseCaseImpl(
                 // Any difference between the contractor id from userRepository and the case's
                 // sale-origin contractor id counts as a different contractor.
                 val saleOrigin = SaleOrigin(
-                    contractorFullName = lwc.saleOriginContractorFullName,
-                    coordinatorFullName = lwc.saleOriginCoordinatorFullName,
+                    contractorName = lwc.saleOriginContractorFullName,
+                    coordinatorName = lwc.saleOriginCoordinatorFullName,
                     hubName = lwc.saleOriginHubName,
-                    saleIdAsString = lwc.saleOriginContractorNumber,
-                    isFromDifferentContractor = userRepository.getContractorId() != lwc.saleOriginContractorId
+                    contractorPhoneNumber = lwc.saleOriginContractorNumber,
+                    isVisible = userRepository.getContractorId() != lwc.saleOriginContractorId
                 )
 
                 SubPortfolioDetails(
@@ -88,7 +88,7 @@ class SubPortfolioDetailUseCaseImpl(
                     customer = customer,
                     salesCase = salesCase,
                     items = items,
-                    currency = appDataStorage.getInstance().currency,
+                    currency = appDataStorage.instance.currency,
                     saleOrigin = saleOrigin,
                     locationInfo = locationArea
                 )

@@ -13,6 +13,6 @@ class SyncStateControllerImpl(
      */
     override suspend fun isSyncDone(): Boolean = withContext(Dispatchers.IO) {
         syncCheckers.forEach { it.checkSync() }
-        syncTaskStorage.isSyncDone()
+        syncTaskStorage.isSyncDone
     }
 }

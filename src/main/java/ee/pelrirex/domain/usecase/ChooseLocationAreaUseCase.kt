@@ -19,5 +19,5 @@ interface ChooseLocationAreaUseCase {
         directions: String
     ): Either<ErrorReason, Unit>
 
-    suspend fun getCustomerById(customerId: LocalCustomerId): Customer
+    suspend fun getCustomerById(customerId: LocalCustomerId): Customer?
 }

@@ -23,7 +23,7 @@ class ChooseLocationAreaUseCaseImpl(
      * Only areas for the current instance's country are requested.
      */
     override suspend fun getLocationAreas(): Either<ErrorReason, List<LocationArea>> = withContext(Dispatchers.IO) {
-        repo.getLocationAreas(appDataStorage.getInstance().getCountry())
+        repo.getLocationAreas(appDataStorage.instance.country)
     }
 
     override suspend fun saveLocationArea(
@@ -40,7 +40,7 @@ class ChooseLocationAreaUseCaseImpl(
     /**
      * The repository read runs on the IO dispatcher, whatever thread the caller is on.
      */
-    override suspend fun getCustomerById(customerId: LocalCustomerId): Customer = withContext(Dispatchers.IO) {
+    override suspend fun getCustomerById(customerId: LocalCustomerId): Customer? = withContext(Dispatchers.IO) {
         customerRepo.getCustomer(customerId)
     }
 }

@@ -9,9 +9,7 @@ import kotlinx.coroutines.withContext
 
 class GetLeadsUseCaseImpl(private val repo: CustomersRepository) : GetLeadsUseCase {
     override suspend fun getLeads(): Either<ErrorReason, List<Customer>> = withContext(Dispatchers.IO) {
-        // Every call runs syncLeads with skipDownSync false and returns its result unchanged.
-        repo.syncLeads(
-            skipDownSync = false,
-        )
+        // Every call runs syncLeads and returns its result unchanged.
+        repo.syncLeads()
     }
 }

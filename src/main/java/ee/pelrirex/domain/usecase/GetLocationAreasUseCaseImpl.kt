@@ -17,7 +17,7 @@ class GetLocationAreasUseCaseImpl(
            // This always asks the repository to go to the network, for the country held in app
            // data storage. It runs on the IO dispatcher.
            repo.getLocationAreas(
-               countryId = appDataStorage.instance.country,
+               country = appDataStorage.instance.country,
                minUpdatedAt = "",
                fromNetwork = true,
            )

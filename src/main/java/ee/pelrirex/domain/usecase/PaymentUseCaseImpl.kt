@@ -37,7 +37,7 @@ class PaymentUseCaseImpl(
             accountRepository.transferMoney(
                 paymentNumber = paymentNumber,
                 amount = amount,
-                remoteCustomerId = remoteCustomerId
+                customerId = remoteCustomerId
             )
         }
     }

@@ -32,19 +32,19 @@ class SaveSurveyAnswersUseCaseImpl(
             .getSalesCase(salesCaseId)
             ?.let { salesCase ->
                 surveyRepository.saveSurveyAnswers(
-                    customerId = salesCase.localCustomerId,
-                    salesCaseId = salesCase.localSalesCaseId,
+                    localCustomerId = salesCase.localCustomerId,
+                    localSalesCaseId = salesCase.localSalesCaseId,
                     surveyTemplateId = surveyId,
-                    answers = formData,
+                    surveyData = formData,
                 )
 
                 // copy keeps every other field of the fetched case; only surveyCompleted changes.
                 val sc = salesCase.copy(
-                    surveyCompleted = true
+                    isApplicationFormComplete = true
                 )
 
                 salesCasesRepository.updateSalesCase(
-                    sc = sc,
+                    newSalesCase = sc,
                     localSalesCaseId = salesCaseId
                 )
 
@@ -74,14 +74,14 @@ class SaveSurveyAnswersUseCaseImpl(
             surveyRepository.saveLoanWorkoutCaseSurveyAnswers(
                 customerId = lwc.customerId,
                 loanWorkoutCaseId = loanWorkoutCaseId,
-                surveyId = surveyId,
-                answers = formData
+                surveyTemplateId = surveyId,
+                surveyData = formData
             ).bind()
 
             // Upload result is not checked
             surveyRepository.uploadFollowUpSurveyAnswer(
                 loanWorkoutCaseId = loanWorkoutCaseId,
-                remoteCustomerId = lwc.customerId
+                customerId = lwc.customerId
             )
         }
     }
@@ -98,14 +98,14 @@ class SaveSurveyAnswersUseCaseImpl(
             surveyRepository.saveLoanWorkoutCaseSurveyAnswers(
                 customerId = customerId,
                 loanWorkoutCaseId = loanWorkoutCaseId,
-                surveyId = surveyId,
-                answers = formData
+                surveyTemplateId = surveyId,
+                surveyData = formData
             ).bind()
 
             // Upload result is not checked
             surveyRepository.uploadFollowUpSurveyAnswer(
                 loanWorkoutCaseId = loanWorkoutCaseId,
-                remoteCustomerId = customerId
+                customerId = customerId
             )
         }
     }

@@ -12,5 +12,5 @@ import ee.pelrirex.domain.model.LocalSalesCaseId
 interface TechniciansUseCase {
     suspend fun fetchTechnicians(): Either<ErrorReason, List<Contractor>>
     suspend fun getTechnicians(): List<Contractor>
-    suspend fun saveTechnicianSelection(technician: Contractor, salesCaseId: LocalSalesCaseId)
+    suspend fun saveTechnicianSelection(technician: Contractor, salesCaseId: LocalSalesCaseId): Unit?
 }

@@ -36,14 +36,14 @@ class TechniciansUseCaseImpl(
         salesCase?.copy(
             handover = salesCase.handover.copy(
                 details = HandoverDetails(
-                    technician = technician.contractorId
+                    installationTechnicianId = technician.contractorId
                 )
             )
         )?.let {
             // Saves under the same salesCaseId that was read.
             salesCasesRepository.updateSalesCase(
-                salesCaseId = salesCaseId,
-                salesCase = it
+                localSalesCaseId = salesCaseId,
+                newSalesCase = it
             )
         }
     }

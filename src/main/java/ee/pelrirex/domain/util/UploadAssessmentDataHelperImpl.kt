@@ -85,7 +85,7 @@ class UploadAssessmentDataHelperImpl(
     }
 
     private fun saveUploadStatus(salesCase: SalesCase): SalesCase {
-        val newSc = salesCase.copy(uploadStatus = UploadStatus.FINISHED)
+        val newSc = salesCase.copy(applicationFormUploadStatus = UploadStatus.FINISHED)
         salesCasesRepository.updateSalesCase(salesCase.localSalesCaseId, newSc)
         return newSc
     }

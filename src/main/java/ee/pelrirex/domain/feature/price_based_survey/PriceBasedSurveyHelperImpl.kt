@@ -27,7 +27,7 @@ internal class PriceBasedSurveyHelperImpl(
         val surveys = orderItems.map { item ->
             val templateId = catalogRepository.getSurveyTemplateIdForSalesPrice(item.salesPriceId)
             SurveyData(
-                name = surveyRepository.getSurveyTemplateById(templateId).surveyName,
+                surveyName = surveyRepository.getSurveyTemplateById(templateId).surveyName,
                 templateId = templateId,
                 salesCaseId = salesCaseId
             )

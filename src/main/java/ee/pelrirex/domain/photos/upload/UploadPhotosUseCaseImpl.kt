@@ -62,7 +62,7 @@ class UploadPhotosUseCaseImpl(
         val salesCases = salesCasesRepository.getSalesCases().getOrElse {
             emptyList()
         }.filterNot {
-            it.isInNeedOfAttachmentUpload()
+            it.isInNeedOfAttachmentUpload
         }
 
         if (salesCases.isEmpty()) {

@@ -15,6 +15,6 @@ interface CustomerApprovalUseCase {
     /**
      * The Boolean in the pair is the eligibility flag that accompanies the customer state.
      */
-    suspend fun checkRemoteCustomerState(): Either<ErrorReason, Pair<CustomerState, Boolean>>
+    suspend fun checkRemoteCustomerState(): Either<ErrorReason, Pair<CustomerState?, Boolean>>
 
 }

@@ -26,7 +26,7 @@ internal class CustomerApprovalUseCaseImpl(
 
     override fun retrieveCoordinatorPhoneNumber(
     ): String =
-        userDataStorage.getCoordinator().phoneNumber.phoneNumber
+        userDataStorage.coordinator.phoneNumber.phoneNumber
 
     // endregion Approval data
 
@@ -55,20 +55,20 @@ internal class CustomerApprovalUseCaseImpl(
     }
 
     override suspend fun checkRemoteCustomerState(
-    ): Either<ErrorReason, Pair<CustomerState, Boolean>> = withContext(Dispatchers.IO) {
+    ): Either<ErrorReason, Pair<CustomerState?, Boolean>> = withContext(Dispatchers.IO) {
         // The calls run in order, fetch, then optional sync, then local read, and the first
         // failure is returned as the result.
         either {
             val customer = customersRepository
                 .fetchCustomerByRemoteIdAndSave(
-                    customerRemoteId = flowData.customer.remoteId,
+                    remoteCustomerId = flowData.customer.remoteId,
                 ).bind()
 
             // Sales cases are synced only when the fetched customer is approved. A failed sync
             // ends the block with its error before the flow data is read.
             if (customer.state == CustomerState.APPROVED) {
                 salesCasesRepository.syncSalesCasesByRemoteCustomerId(
-                    customerRemoteId = flowData.customer.remoteId,
+                    remoteCustomerId = flowData.customer.remoteId,
                 ).bind()
             }
 

@@ -7,4 +7,4 @@ import ee.pelrirex.domain.model.ErrorReason
 /**
  * Left carries the failure. Right pairs the customer state with the eligibility flag.
  */
-typealias LocalCustomerResult = Either<ErrorReason, Pair<CustomerState, Boolean>>
+typealias LocalCustomerResult = Either<ErrorReason, Pair<CustomerState?, Boolean>>

@@ -44,7 +44,7 @@ class UploadLeadUseCaseImpl(
         currentSalesCase?.let {
             salesCasesRepository.updateSalesCase(
                 it.localSalesCaseId,
-                it.copy(remoteId = newCustomer.remoteId)
+                it.copy(remoteCustomerId = newCustomer.remoteId)
             )
         }
     }
@@ -54,7 +54,7 @@ class UploadLeadUseCaseImpl(
     }
 
     override suspend fun isLeadUploadSkipped(): Boolean = withContext(Dispatchers.IO) {
-        getCurrentCustomer().isLeadUploadSkipped()
+        getCurrentCustomer().isLeadUploadSkipped
     }
 
     override suspend fun isLeadAlreadyRegistered(): Boolean = withContext(Dispatchers.IO) {
