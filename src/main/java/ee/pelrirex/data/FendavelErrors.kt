@@ -20,4 +20,8 @@ fun Throwable.convertToFendavelError(): ErrorReason = when (this) {
     else -> Generic
 }
 
+/**
+ * The same mapping, for callers that pass the Throwable as an argument.
+ */
+@JvmName("convertThrowableToFendavelError")
 fun convertToFendavelError(throwable: Throwable): ErrorReason = throwable.convertToFendavelError()

@@ -80,7 +80,7 @@ class ImageLoader @Inject constructor(
 
     private fun createCustomerImagePath(customerId: RemoteCustomerId): String {
         // With no stored instance code, an empty base is passed to getFullUrl.
-        val baseUrl = appDataStorage.getInstanceCode() ?: ""
+        val baseUrl = appDataStorage.instanceCode ?: ""
         val encodedCustomerId = customerId.toEntity()
         return BaseUrlUtils.getFullUrl(baseUrl) + "/customers/$encodedCustomerId/photo"
     }

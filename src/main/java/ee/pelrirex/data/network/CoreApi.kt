@@ -99,9 +99,9 @@ interface CoreApi {
      */
     @GET("sales/cases")
     fun salesCases(
-        @Query("contractor_id") contractorId: Int? = null,
-        @Query("customer_id") customerId: Int? = null,
-        @Query("sales_case_ids[]") salesCaseIds: Set<Int>? = null
+        @Query("contractor_id") initiatedById: Int? = null,
+        @Query("customer_id") remoteCustomerId: Int? = null,
+        @Query("sales_case_ids[]") remoteSalesCaseIds: Set<Int>? = null
     ): Call<List<SalesCaseEntity>>
 
     /**

@@ -14,9 +14,9 @@ internal class LocaleInterceptor(private val appDataStorage: AppDataStorage) : I
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val restBuilder = chain.request().newBuilder()
-        val locale = appDataStorage.getLocale()
+        val locale = appDataStorage.locale
 
-        val country = appDataStorage.getInstance().country
+        val country = appDataStorage.instance.country
 		// For example, locale "en" and country "KE" give "en-KE". An empty country sends the
 		// locale alone.
 		val acceptLangHeaderValue =

@@ -99,7 +99,7 @@ internal class CatalogRepositoryImpl(
     override fun getCatalog(minUpdatedAt: String): Either<ErrorReason, Boolean> {
 
         return try {
-            val response = api.salesCatalog(ifUpdatedAfter = minUpdatedAt).execute()
+            val response = api.salesCatalog(minUpdatedAt = minUpdatedAt).execute()
             val catalogDto = response.body()
             if (response.isSuccessful && catalogDto != null) {
                 // Inserts run in order: lines, then products, then prices. Each child copy gets
@@ -207,7 +207,7 @@ internal class CatalogRepositoryImpl(
             id = SalesProductId(id),
             name = name ?: "",
             salesProductLineId = ProductLineId(salesProductLineId),
-            articles = salesProductArticles?.map { it.toDomain() } ?: emptyList(),
+            salesProductArticles = salesProductArticles?.map { it.toDomain() } ?: emptyList(),
             isCollateral = isCollateral
         )
     }
@@ -221,9 +221,9 @@ internal class CatalogRepositoryImpl(
 
         return SalesProductArticle(
             amount = Amount(amount),
-            salesArticleId = SalesArticleId(productArticleEntity?.id),
+            id = SalesArticleId(productArticleEntity?.id),
             name = productArticleEntity?.name ?: "",
-            productFulfillmentIds = mapFulfillmentProductIds(productArticleEntity?.fulfilledByProductsIds)
+            fulfilledByProductIds = mapFulfillmentProductIds(productArticleEntity?.fulfilledByProductsIds)
         )
     }
 
@@ -239,12 +239,12 @@ internal class CatalogRepositoryImpl(
             templateEntity != null -> {
                 SalesLoanPlanTemplate(
                     id = templateEntity.id,
-                    loanSubUnit = templateEntity.loanSubunit.formatSubunitToDomain(),
+                    loanSubunit = templateEntity.loanSubunit.formatSubunitToDomain(),
                     installmentPeriods = templateEntity.installmentPeriods,
-                    downPaymentSubUnit = templateEntity.downPaymentSubunit.formatSubunitToDomain(),
+                    downPaymentSubunit = templateEntity.downPaymentSubunit.formatSubunitToDomain(),
                     installmentPeriodDays = templateEntity.installmentPeriodDays,
                     installmentPeriodType = templateEntity.installmentPeriodType,
-                    installmentSubUnit = templateEntity.installmentSubunit.formatSubunitToDomain(),
+                    installmentSubunit = templateEntity.installmentSubunit.formatSubunitToDomain(),
                     loanPeriodDays = templateEntity.loanPeriodDays
                 )
             }

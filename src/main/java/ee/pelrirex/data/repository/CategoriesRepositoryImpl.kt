@@ -53,7 +53,7 @@ internal class CategoriesRepositoryImpl(
 
     @Throws(IOException::class)
     private fun fetch(context: CategoryContext): Either<ErrorReason, List<Category>> {
-        val response = api.categories(category = context.value).execute()
+        val response = api.categories(context = context.value).execute()
         val categories = response.body()
         return when {
             // Only a non-empty body is cached. An empty list is reported as InternalServer, so the

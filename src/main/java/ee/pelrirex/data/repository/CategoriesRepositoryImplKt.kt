@@ -16,7 +16,7 @@ fun List<CategoryEntity>.mapCategoriesToDomain() = map { it.mapCategoryToDomain(
  * isDescriptionRequired must be present: a null there throws NullPointerException.
  */
 fun CategoryEntity.mapCategoryToDomain(): Category = Category(
-    id = CategoryId(this.categoryId),
+    categoryId = CategoryId(this.categoryId),
     name = this.name.orEmpty(),
     context = CategoryContext(this.context.orEmpty()),
     archivedAt = this.archivedAt.orEmpty(),

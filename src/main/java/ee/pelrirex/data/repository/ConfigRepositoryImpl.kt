@@ -27,7 +27,7 @@ class ConfigRepositoryImpl(
                     val logo = configData.logo.mapLogoToDomain()
                     // A missing or invalid instance yields an InstanceConfig error, and nothing
                     // from this response is stored.
-                    if (configData.instance != null && configData.instance.isValid()) {
+                    if (configData.instance?.isValid() == true) {
                         val instance = configData.instance.mapInstanceToDomain()
                         // The instance default locale fills in only when no locale is stored, so
                         // an existing locale survives every refresh.

@@ -41,10 +41,10 @@ class ContractorRepositoryImpl(
             val response = coreApi.contractors(
                 purposes = listOf(LicencePurpose.TECHNICIAN.toEntity()),
                 country = appDataStorage.instance.country,
-                coordinatorId = userDataStorage.userHubId,
-                licenceNumber = "",
-                resultSize = 100,
-                includeArchived = false
+                hubId = userDataStorage.userHubId,
+                minUpdatedAt = "",
+                limit = 100,
+                whinyLimit = false
             ).execute()
             return response.body().let { contractors ->
                 if (response.isSuccessful && contractors != null) {
@@ -125,9 +125,9 @@ fun ContractorEntity.toDomain(): Contractor {
     val portfolioHealth = portfolioHealth?.toDomain() ?: emptyPortfolioHealth()
     return Contractor(
         contractorId = contractorId,
-        firstName = name.orEmpty(),
-        lastName = surname.orEmpty(),
-        address = number.orEmpty(),
+        name = name.orEmpty(),
+        surname = surname.orEmpty(),
+        contractorNumber = number.orEmpty(),
         licences = licences?.toDomainContractorLicenceEntity().orEmpty(),
         isActive = isActive ?: false,
         portfolioHealth = portfolioHealth,

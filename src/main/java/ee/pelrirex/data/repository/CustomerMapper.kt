@@ -76,20 +76,20 @@ fun CustomerEntity.toDomain(): Customer {
         name = name.orEmpty(),
         phoneNumbers = phoneNumbers.toDomainPhoneNumberEntity(),
         gender = mapToGender(gender),
-        locationAreaId = LocationAreaId(customerLocationAreaId),
+        locationId = LocationAreaId(customerLocationAreaId),
         address = address.orEmpty(),
         directions = directions.orEmpty(),
         systems = systems.toDomainSystemEntity(),
-        wasUploaded = wasUploaded,
+        presentOnRemote = wasUploaded,
         isLeadUploadSkipped = isLeadUploadSkipped,
-        isAdditionalPhoneNumbersCompleted = isAdditionalPhoneNumbersCompleted,
+        isAdditionalPhoneNumbersComplete = isAdditionalPhoneNumbersCompleted,
         leadSourceId = CategoryId(leadSourceId),
-        customerState = mapToCustomerState(state.orEmpty()),
-        availableCredit = creditScoreLimit ?: 0.0,
-        customerAttachments = customerAttachments.toDomain(),
-        contractorId = ContractorId(assignedToContractor),
-        customerCreatedAt = customerCreatedAt.orEmpty(),
-        language = spokenLanguage.toDomain(),
+        state = mapToCustomerState(state.orEmpty()),
+        creditScoreLimit = creditScoreLimit ?: 0.0,
+        attachments = customerAttachments.toDomain(),
+        assignedToContractor = ContractorId(assignedToContractor),
+        createdAt = customerCreatedAt.orEmpty(),
+        spokenLanguage = spokenLanguage.toDomain(),
     )
 }
 
@@ -138,11 +138,11 @@ fun PhoneNumberEntity?.toDomain(): PhoneNumber {
  * A missing system number becomes "".
  */
 private fun SystemEntity.toDomain() = HandedOverSystem(
-    systemId = systemNumber.orEmpty(),
+    systemNumber = systemNumber.orEmpty(),
     unlockCodes = unlockCodes.toDomainUnlockCodeEntity()
 )
 
 private fun UnlockCodeEntity.toDomain() = UnlockCode(
-    unlockCode = unlockCode.orEmpty(),
-    unlockCodeDateTime = createdAt.orEmpty(),
+    token = unlockCode.orEmpty(),
+    createdAt = createdAt.orEmpty(),
 )

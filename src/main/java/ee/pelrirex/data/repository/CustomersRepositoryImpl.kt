@@ -78,11 +78,11 @@ class CustomersRepositoryImpl(
         }
     }
 
-    override fun createCustomer(): Customer? {
+    override fun createCustomer(): Customer {
         val newCustomer = CustomerEntity()
         val insertedCustomerId = customerDao.insertCustomer(newCustomer)
         // The row id returned by the insert is narrowed to Int to build the local id.
-        return getCustomer(LocalCustomerId(insertedCustomerId.toInt()))
+        return getCustomer(LocalCustomerId(insertedCustomerId.toInt()))!!
     }
 
     override fun getCustomer(customerId: LocalCustomerId): Customer? {
@@ -133,8 +133,8 @@ class CustomersRepositoryImpl(
             customerDao.updateCustomer(
                 customerEntity.copy(
                     customerLocationAreaId = locationId.toEntity(),
-                    customerAddress = address,
-                    customerDirectionsToAddress = directions
+                    address = address,
+                    directions = directions
                 )
             )
         }
@@ -201,10 +201,10 @@ class CustomersRepositoryImpl(
                         remoteId = RemoteCustomerId(it.id),
                         name = it.name ?: "",
                         phoneNumbers = it.phoneNumbers.toDomainPhoneNumberEntity(),
-                        activePaymentReferences = it.activePaymentReferences ?: emptyList(),
-                        isOnline = true,
-                        state = (it.state ?: "").mapToCustomerState(),
-                        assignedToContractor = ContractorId(it.assignedToContractor)
+                        activePaymentNumbers = it.activePaymentReferences ?: emptyList(),
+                        isRemote = true,
+                        state = mapToCustomerState(it.state ?: ""),
+                        assignedTo = ContractorId(it.assignedToContractor)
                     )
                 }
                 listCustomerSearchResult.first().right()
@@ -235,9 +235,9 @@ class CustomersRepositoryImpl(
     override fun loadFirstCustomerByPhoneNumber(phoneNumber: String): Either<ErrorReason, Customer> {
         return try {
             // The number is put into E.164 form for the stored country before the lookup.
-            val phoneNumberE164 = phoneNumberFormatter.formatE164(phoneNumber, appDataStorage.getInstance().getCountry())
+            val phoneNumberE164 = phoneNumberFormatter.formatE164(phoneNumber, appDataStorage.instance.country)
             val response = this.api.customersByPhoneNumber(
-                phoneNumber = phoneNumberE164
+                mainPhoneNumber = phoneNumberE164
             ).execute()
             val body = response.body()
             if (response.isSuccessful && body != null && body.isNotEmpty()) {
@@ -286,30 +286,30 @@ class CustomersRepositoryImpl(
 
     override fun saveCustomerLeadUploadSkipped(customerId: LocalCustomerId) {
         getCustomerEntity(customerId)?.let {
-            customerDao.updateCustomer(it.copy(leadUploadSkipped = true))
+            customerDao.updateCustomer(it.copy(isLeadUploadSkipped = true))
         }
     }
 
     override fun saveCustomerAdditionalPhoneNumbersComplete(customerId: LocalCustomerId) {
         getCustomerEntity(customerId)?.let {
-            customerDao.updateCustomer(it.copy(additionalPhoneNumbersComplete = true))
+            customerDao.updateCustomer(it.copy(isAdditionalPhoneNumbersCompleted = true))
         }
     }
 
     override fun saveCustomerGender(customerId: LocalCustomerId, gender: Gender) {
         getCustomerEntity(customerId)?.let {
-            customerDao.updateCustomer(it.copy(customerGender = gender.toBackendKey()))
+            customerDao.updateCustomer(it.copy(gender = gender.toBackendKey()))
         }
     }
 
     override fun saveLeadSource(customerId: LocalCustomerId, leadSourceId: CategoryId) {
         getCustomerEntity(customerId)?.let {
-            customerDao.updateCustomer(it.copy(customerLeadSourceCategoryId = leadSourceId.toEntity()))
+            customerDao.updateCustomer(it.copy(leadSourceId = leadSourceId.toEntity()))
         }
     }
 
     override fun searchRemotely(query: String): Either<ErrorReason, List<CustomerSearchResult>> = try {
-        val response = api.search(searchTerm = query).execute()
+        val response = api.search(query = query).execute()
         val body = response.body()
         if (response.isSuccessful && body != null) {
             body.map {
@@ -318,10 +318,10 @@ class CustomersRepositoryImpl(
                     remoteId = RemoteCustomerId(it.id),
                     name = it.name ?: "",
                     phoneNumbers = (it.phoneNumbers ?: emptyList()).toDomainPhoneNumberEntity(),
-                    activePaymentReferences = it.activePaymentReferences ?: emptyList(),
-                    isOnline = true,
-                    state = (it.state ?: "").mapToCustomerState(),
-                    assignedToContractor = ContractorId(it.assignedToContractor)
+                    activePaymentNumbers = it.activePaymentReferences ?: emptyList(),
+                    isRemote = true,
+                    state = mapToCustomerState(it.state ?: ""),
+                    assignedTo = ContractorId(it.assignedToContractor)
                 )
             }.right()
         } else {
@@ -338,16 +338,16 @@ class CustomersRepositoryImpl(
     }
 
     override fun searchLocally(query: String): List<CustomerSearchResult> {
-        return customerDao.getCustomersByName(name = query).map {
+        return customerDao.getCustomersByName(query = query).map {
             val customer = it.toDomain()
             CustomerSearchResult(
                 localId = customer.localId,
                 remoteId = customer.remoteId,
                 name = customer.name,
                 phoneNumbers = customer.phoneNumbers,
-                activePaymentReferences = emptyList(),
+                activePaymentNumbers = emptyList(),
                 state = customer.state,
-                assignedToContractor = customer.assignedToContractor,
+                assignedTo = customer.assignedToContractor,
             )
         }
     }
@@ -357,7 +357,7 @@ class CustomersRepositoryImpl(
             customer.paymentAccounts?.map {
                 // Each account is stamped with its owner's remote id. A customer with no payment
                 // accounts contributes nothing.
-                it.copy(customerId = customer.remoteCustomerId)
+                it.copy(remoteCustomerId = customer.remoteCustomerId)
             } ?: listOf()
         }
         paymentAccountDao.insertPaymentAccounts(paymentAccounts)

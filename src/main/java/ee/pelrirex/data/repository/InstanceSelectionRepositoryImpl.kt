@@ -61,5 +61,5 @@ internal class InstanceSelectionRepositoryImpl(
         }
     }
 
-    override fun getInstanceCode(): String = appDataStorage.instanceCode
+    override fun getInstanceCode(): String = appDataStorage.instanceCode.orEmpty()
 }

@@ -26,7 +26,7 @@ internal class LeadRepositoryImpl(
     override fun uploadLead(lead: Customer): Either<ErrorReason, Customer> {
         return try {
             // The current instance's country is passed to the mapping along with the formatter.
-            val call = leadApi.uploadLead(lead.mapCustomerToQuickCustomer(formatter, appDataStorage.getInstance().country))
+            val call = leadApi.uploadLead(mapCustomerToQuickCustomer(lead, formatter, appDataStorage.instance.country))
             val response = call.execute()
             val result = response.body()
             // A successful response with no body is also treated as an API error.

@@ -54,11 +54,11 @@ fun LoanWorkoutCaseEntity.toDomain(): LoanWorkoutCase =
         lastPaymentLightingDaysIssued = lastPaymentLightingDaysIssued.toOption(),
         lastPaymentExpirationDate = lastPaymentExpirationDate ?: "",
         daysSinceLastPaymentExpired = daysSinceLastPaymentExpired.toOption(),
-        salesOriginContractorId = ContractorId(salesOriginContractorId),
-        salesOriginContractorFullName = salesOriginContractorFullName ?: "",
-        salesOriginContractorNumber = salesOriginContractorNumber ?: "",
-        salesOriginCoordinatorFullName = salesOriginCoordinatorFullName ?: "",
-        salesOriginHubName = salesOriginHubName ?: "",
+        saleOriginContractorId = ContractorId(salesOriginContractorId),
+        saleOriginContractorFullName = salesOriginContractorFullName ?: "",
+        saleOriginContractorNumber = salesOriginContractorNumber ?: "",
+        saleOriginCoordinatorFullName = salesOriginCoordinatorFullName ?: "",
+        saleOriginHubName = salesOriginHubName ?: "",
         catchupDaysToQuality = catchupDaysToQuality.toOption(),
         unpaidDaysToCatchUpOn = unpaidDaysToCatchUpOn.toOption()
     )

@@ -28,8 +28,9 @@ internal class LoginControllerImpl(
     private val authCodeProvider: AuthCodeProvider,
     private val apiErrorHandler: ApiErrorHandler,
 ) : LoginController {
-    override val isLoggedIn: Boolean
-        get() = userStorage.isLoggedIn
+    override fun isLoggedIn(): Boolean {
+        return userStorage.isLoggedIn
+    }
 
     /**
      * Needs a contractor id stored earlier by requestAuthenticationCode. If toEntity() gives null,

@@ -58,7 +58,7 @@ class PaymentAccountRepositoryImpl(
                     PaymentInfo(
                         paymentNumber = paymentNumber,
                         customerId = customerId.toEntity(),
-                        amountMinorUnits = formatSubunitToEntity(amount),
+                        amount_subunit = amount.formatSubunitToEntity(),
                     ),
                 ).execute()
             val paymentAccount = response.body()

@@ -54,7 +54,7 @@ internal fun SalesCaseEntity.toDomain(): SalesCase {
         isDownpaymentRequired = entity.isDownpaymentRequired,
         handover = mapToHandoverDomain(entity.salesHandover),
         attachments = entity.attachments.toDomain(),
-        isUploaded = entity.remoteSalesCaseId != null && entity.remoteSalesCaseId != 0,
+        isRemote = entity.remoteSalesCaseId != null && entity.remoteSalesCaseId != 0,
         isApplicationFormComplete = entity.isApplicationFormComplete,
         applicationFormUploadStatus = UploadStatus.valueOf(entity.applicationFormUploadStatus),
         installationTechnicianRequired = entity.installationTechnicianRequired ?: false,

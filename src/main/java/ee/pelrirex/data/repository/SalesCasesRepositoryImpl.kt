@@ -149,7 +149,7 @@ class SalesCasesRepositoryImpl(
      * The DAO is not called for an empty list.
      */
     private fun insertSalesCases(newSalesCases: List<SalesCaseEntity>) {
-        return if (newSalesCases.isEmpty()) {
+        if (newSalesCases.isEmpty()) {
         } else {
             salesCaseDao.insertSalesCases(newSalesCases)
         }
@@ -178,7 +178,7 @@ class SalesCasesRepositoryImpl(
         } ?: None
 
     override fun getOrderForSalesCaseId(salesCaseId: LocalSalesCaseId): SalesOrder? =
-        salesCaseDao.getSalesCaseById(salesCaseId.value)?.salesOrder?.mapOrderToDomain()
+        salesCaseDao.getSalesCaseById(salesCaseId.value)?.salesOrder?.let { mapOrderToDomain(it) }
 
     override fun updateSalesCase(
         localSalesCaseId: LocalSalesCaseId,
@@ -235,7 +235,7 @@ class SalesCasesRepositoryImpl(
                     attachments = uploadedSalesCase.attachments.toAttachmentsDomain(),
                     installationTechnicianRequired = uploadedSalesCase.installationTechnicianRequired
                         ?: false,
-                    initiatedBy = ContractorId(uploadedSalesCase.initiatedById),
+                    initiatedById = ContractorId(uploadedSalesCase.initiatedById),
                     closedAt = uploadedSalesCase.closedAt.orEmpty(),
                     handoverAt = uploadedSalesCase.handoverAt.orEmpty(),
                 )
@@ -307,7 +307,7 @@ class SalesCasesRepositoryImpl(
                         val isRemoteSalesCaseWithoutPaymentNumber =
                             it.remoteSalesCaseId == 0
 
-                        if (it.initiatedByContractorId == contractorId.toEntity() && !it.handoverAt.isNullOrEmpty() && !isRemoteSalesCaseWithoutPaymentNumber) {
+                        if (it.getInitiatedByContractorId() == contractorId.toEntity() && !it.handoverAt.isNullOrEmpty() && !isRemoteSalesCaseWithoutPaymentNumber) {
                             true
                         } else {
                             paymentNumbersFromApi.contains(it.paymentNumber)

@@ -88,7 +88,7 @@ internal class SurveyRepositoryImpl(
             // This entity is tied only to the workout case; customer and sales case fields keep
             // their entity defaults.
             val surveyAnswerEntity = SurveyAnswerEntity(
-                localWorkoutCaseId = loanWorkoutCaseId.value,
+                loanWorkoutCaseId = loanWorkoutCaseId.value,
                 surveyTemplateId = surveyTemplateId.value,
                 surveyData = surveyData
             )
@@ -129,9 +129,9 @@ internal class SurveyRepositoryImpl(
             val surveyUploadData = SurveyUploadData(
                 SurveyAnswerData(
                     surveyTemplateId = survey.surveyTemplateId,
-                    surveyData = surveyData,
+                    answerJson = surveyData,
                     customerId = customerId,
-                    remoteCaseId = remoteSalesCaseId,
+                    salesCaseId = remoteSalesCaseId,
                 )
             )
             val response = coreApi.uploadSurvey(surveyUploadData).execute()
@@ -160,9 +160,9 @@ internal class SurveyRepositoryImpl(
                 val surveyUploadData = SurveyUploadData(
                     SurveyAnswerData(
                         surveyTemplateId = surveyEntity.surveyTemplateId,
-                        surveyData = surveyEntity.surveyData,
+                        answerJson = surveyEntity.surveyData,
                         customerId = customerId.value,
-                        remoteCaseId = null,
+                        salesCaseId = null,
                         loanWorkoutCaseId = loanWorkoutCaseId.value
                     )
                 )

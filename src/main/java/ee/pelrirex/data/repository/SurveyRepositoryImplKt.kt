@@ -24,8 +24,8 @@ fun List<SurveyTemplateEntity>.toDomainContractorEntity(): List<SurveyTemplate> 
 fun SurveyTemplateEntity.toDomain() =
     SurveyTemplate(
         id = SurveyTemplateId(this.id),
-        name = this.surveyName.orEmpty(),
-        surveyJson = this.surveyStructureJson.orEmpty()
+        surveyName = this.surveyName.orEmpty(),
+        surveyStructureJson = this.surveyStructureJson.orEmpty()
     )
 
 /**

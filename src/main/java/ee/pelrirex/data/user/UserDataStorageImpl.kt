@@ -124,11 +124,11 @@ class UserDataStorageImpl(
         set(value) = putString(LEAD_SORTING_MECHANISM, value.name)
 
     /**
-     * Null until a coordinator is stored.
+     * A coordinator with an invalid id and empty fields until one is stored.
      */
-    override var coordinator: Coordinator?
-        get() = preferences.getString(COORDINATOR, null)?.let { DataTypeConverter.fromString<CoordinatorEntity>(it).toDomain() }
-        set(value) = putString(COORDINATOR, value?.let { DataTypeConverter.toString(it.toEntity()) })
+    override var coordinator: Coordinator
+        get() = preferences.getString(COORDINATOR, null)?.let { DataTypeConverter.fromString<CoordinatorEntity>(it) }.toDomain()
+        set(value) = putString(COORDINATOR, DataTypeConverter.toString(value.toEntity()))
 
     /**
      * Null until a portfolio health is stored.

@@ -27,6 +27,7 @@ import ee.pelrirex.domain.model.PortfolioHealth
 import ee.pelrirex.domain.model.ProductId
 import ee.pelrirex.domain.model.Stock
 import ee.pelrirex.domain.model.StockId
+import ee.pelrirex.domain.model.emptyPortfolioHealth
 import ee.pelrirex.domain.repository.UserRepository
 import ee.pelrirex.domain.storage.AppDataStorage
 import ee.pelrirex.domain.storage.UserDataStorage
@@ -72,13 +73,13 @@ class UserRepositoryImpl(
 	 * it already updated and skips the listener. Any thrown error is turned into an ErrorReason
 	 * instead of propagating.
 	 */
-	override fun syncUser(): Either<ErrorReason, Unit> = try {
+	override fun syncUser(): Either<ErrorReason, Unit> { return try {
 		val response = api.appUserDetails().execute()
 		val userDetailsResp = response.body()
 		if (response.isSuccessful && userDetailsResp != null) {
 			userDataStorage.contractorId = ContractorId(userDetailsResp.contractorId)
 			userDataStorage.userName = userDetailsResp.fullName
-			userDataStorage.userHubId = userDetailsResp.hubId
+			userDataStorage.userHubId = userDetailsResp.getHubId()
 			userDataStorage.mainHubName = userDetailsResp.mainHub?.hubName ?: ""
 
 			// The coordinator comes from the first licence only; later licences are ignored.
@@ -87,7 +88,7 @@ class UserRepositoryImpl(
 			userDataStorage.licences = userDetailsResp.licences?.toDomainContractorLicenceEntity()
 				.orEmpty()
 			userDataStorage.roleCategory = userDetailsResp.roleCategory ?: ""
-			userDataStorage.registeredWithMarketHub = userDetailsResp.mainHubRole == "market"
+			userDataStorage.isRegisteredWithMarketHub = userDetailsResp.mainHubRole == "market"
 
 			val time = currentTimeInstant()
 			val domainPortfolioHealth = userDetailsResp.portfolioHealth.toDomain()
@@ -134,9 +135,9 @@ class UserRepositoryImpl(
 		} else apiErrorHandler.parseApiError(response).left()
 	} catch (t: Throwable) {
 		t.convertToFendavelError().left()
-	}
+	} }
 
-	override fun getPortfolioHealth(): PortfolioHealth = userDataStorage.portfolioHealth
+	override fun getPortfolioHealth(): PortfolioHealth = userDataStorage.portfolioHealth ?: emptyPortfolioHealth()
 
 	override fun updatePortfolioHealth(): Either<ErrorReason, PortfolioHealth> = try {
 		val response = api.portfolioHealth().execute()
@@ -202,7 +203,7 @@ class UserRepositoryImpl(
 	}
 
 	override fun getLicences(): List<ContractorLicence> =
-		userDataStorage.licences
+		userDataStorage.licences.filterNotNull()
 
 	override fun isEligibleForHandover(): Boolean =
 		isUserHubOperator() || isUserMobileSales()

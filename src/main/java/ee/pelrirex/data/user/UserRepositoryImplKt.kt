@@ -32,7 +32,7 @@ fun PortfolioHealthEntity?.toDomain(): PortfolioHealth =
 			totalQualityCustomers = domainPortfolioHealth.totalQualityCustomers?.toInt().toOption(),
 			totalNonQualityCustomers = domainPortfolioHealth.totalNonQualityCustomers?.toInt()
 				.toOption(),
-			customersInactivityRate = domainPortfolioHealth.percentageInactivityRate.toOption(),
+			percentageInactivityRate = domainPortfolioHealth.percentageInactivityRate.toOption(),
 			percentageQualityCustomers = domainPortfolioHealth.percentageQualityCustomers.toOption(),
 			teamData = TeamData(
 				level = domainPortfolioHealth.teamLevel.toPortfolioHealthLevel(),

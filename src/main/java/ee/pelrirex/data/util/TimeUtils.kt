@@ -2,8 +2,8 @@ package ee.pelrirex.data.util
 
 import android.text.format.DateUtils
 import arrow.core.Option
-import arrow.core.none
-import arrow.core.some
+import arrow.core.None
+import arrow.core.Some
 import java.text.DateFormat
 import java.util.Date
 import kotlinx.datetime.Clock
@@ -23,8 +23,14 @@ fun calculateDayDifferenceToNow(instant: Instant): Long =
 /**
  * None when the text is null, blank or not an ISO-8601 instant.
  */
-fun String?.parsedInstant(): Option<Instant> =
-    if (isNullOrBlank()) none() else runCatching { Instant.parse(this) }.fold({ it.some() }, { none() })
+fun String?.parsedInstant(): Option<Instant> {
+    if (isNullOrBlank()) return None
+    return try {
+        Some(Instant.parse(this))
+    } catch (e: IllegalArgumentException) {
+        None
+    }
+}
 
 /**
  * How long ago the instant was, as relative text ("5 minutes ago"); justNow when it is less than a
@@ -37,6 +43,7 @@ fun String?.createDateDiff(justNow: String): Option<String> = parsedInstant().ma
     else DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS).toString()
 }
 
+@JvmName("createDateDiffOf")
 fun createDateDiff(date: String?, justNow: String): Option<String> = date.createDateDiff(justNow)
 
 /**

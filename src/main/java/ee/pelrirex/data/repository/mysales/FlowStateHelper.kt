@@ -141,7 +141,7 @@ private fun getManagerFlowState(
  * handover would throw.
  */
 private fun isSaleComplete(customer: Customer, salesCase: SalesCaseEntity): Boolean =
-    isCustomerPastApprovalState(customer, salesCase) && salesCase.salesHandover?.isComplete()!!
+    isCustomerPastApprovalState(customer, salesCase) && salesCase.salesHandover?.isComplete!!
 
 private fun isTechnicianNotAssigned(customer: Customer, salesCase: SalesCaseEntity): Boolean =
     isCustomerPastApprovalState(customer, salesCase) && salesCase.isTechnicianNotAssigned()
@@ -152,18 +152,18 @@ private fun isCustomerMissingHandoverPictures(
     featureProvider: FeatureProvider
 ) =
     isCustomerPastApprovalState(customer, salesCase)
-            && !salesCase.isHandoverPhotoComplete()
+            && !salesCase.isHandoverPhotoComplete
             && featureProvider.checkIfEnabled(FeatureName.HANDOVER_PHOTOS)
 
 private fun isCustomerMissingPayment(customer: Customer, salesCase: SalesCaseEntity) =
-    isCustomerPastApprovalState(customer, salesCase) && !salesCase.isPaymentComplete()
+    isCustomerPastApprovalState(customer, salesCase) && !salesCase.isPaymentComplete
 
 /**
  * Skipped when all attachments are already uploaded or the form upload was SKIPPED.
  */
 private fun isCustomerMissingSecondPhotos(customer: Customer, salesCase: SalesCaseEntity): Boolean =
     isCustomerPastApprovalState(customer, salesCase)
-            && !salesCase.isSecondCustomerPhotoComplete()
+            && !salesCase.isSecondCustomerPhotoComplete
             && (!customer.allAttachmentsUploaded) && salesCase.applicationFormUploadStatus != UploadStatus.SKIPPED.name
 
 
@@ -196,22 +196,22 @@ private fun isSalesCaseMissingPriceBasedSurvey(customer: Customer, flowDataEntit
  * The null check short-circuits first, so the `!!` never sees a null order.
  */
 private fun isSalesCaseMissingOrder(salesCase: SalesCaseEntity) =
-    salesCase.salesOrder == null || !salesCase.salesOrder?.isComplete()!!
+    salesCase.salesOrder == null || !salesCase.salesOrder?.isComplete!!
 
 private fun isCustomerMissingPictures(flowDataEntity: FlowDataEntity, salesCase: SalesCaseEntity) =
-    flowDataEntity.informationExtras.isCustomerPhotosEnabled() && !salesCase.isPhotoComplete()
+    flowDataEntity.informationExtras.isCustomerPhotosEnabled() && !salesCase.isPhotoComplete
 
 private fun isCustomerMissingApplicationForm(
     flowDataEntity: FlowDataEntity,
     salesCase: SalesCaseEntity
-): Boolean = flowDataEntity.informationExtras.isKycSurveyNeeded() && !salesCase.isApplicationFormComplete()
+): Boolean = flowDataEntity.informationExtras.isKycSurveyNeeded() && !salesCase.isApplicationFormComplete
 
 /**
  * A customer already present on remote needs no local registration. The same holds for the gender,
  * lead source and additional phone checks below.
  */
 private fun isCustomerMissingRegistration(customer: Customer): Boolean =
-    !(customer.presentOnRemote || customer.isLeadUploadSkipped())
+    !(customer.presentOnRemote || customer.isLeadUploadSkipped)
 
 
 /**
@@ -234,7 +234,7 @@ private fun isCustomerMissingGender(customer: Customer): Boolean =
     !(customer.presentOnRemote || customer.gender != null)
 
 private fun isCustomerMissingAdditionalPhoneNumbers(customer: Customer): Boolean =
-    !(customer.presentOnRemote || customer.isAdditionalPhoneNumbersComplete())
+    !(customer.presentOnRemote || customer.isAdditionalPhoneNumbersComplete)
 
 private fun isCustomerMissingPhoneNumber(customer: Customer): Boolean {
     return customer.mainPhoneNumber.isEmpty()
@@ -249,10 +249,10 @@ private fun isFlowInHandoverState(
     customer: Customer,
     salesCase: SalesCaseEntity
 ): Boolean = isCustomerPastApprovalState(customer, salesCase) &&
-        (salesCase.salesHandover == null || !salesCase.salesHandover?.isComplete()!!)
+        (salesCase.salesHandover == null || !salesCase.salesHandover?.isComplete!!)
 
 private fun isCustomerInLeadState(customer: Customer): Boolean {
-    return customer.state == CustomerState.LEAD || customer.isLeadUploadSkipped()
+    return customer.state == CustomerState.LEAD || customer.isLeadUploadSkipped
 }
 
 /**
