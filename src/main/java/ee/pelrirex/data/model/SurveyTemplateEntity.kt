@@ -13,6 +13,6 @@ data class SurveyTemplateEntity(
     val id: Int,
     @Json(name = "name")
     val surveyName: String?,
-    @Json(name = "structure_json")
+    @Json(name = "survey_structure_json")
     val surveyStructureJson: String?
 )

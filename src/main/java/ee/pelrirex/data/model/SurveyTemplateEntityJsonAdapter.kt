@@ -10,7 +10,7 @@ import kotlin.collections.emptySet
 class SurveyTemplateEntityJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<SurveyTemplateEntity>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "structure_json")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "survey_structure_json")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
@@ -54,7 +54,7 @@ class SurveyTemplateEntityJsonAdapter(
     intAdapter.toJson(writer, value_.id)
     writer.name("name")
     nullableStringAdapter.toJson(writer, value_.surveyName)
-    writer.name("structure_json")
+    writer.name("survey_structure_json")
     nullableStringAdapter.toJson(writer, value_.surveyStructureJson)
     writer.endObject()
   }
