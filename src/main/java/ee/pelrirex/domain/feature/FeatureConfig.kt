@@ -5,6 +5,7 @@ import ee.pelrirex.domain.feature.price_based_survey.PriceBasedSurveyFeature
 import ee.pelrirex.domain.feature.price_based_survey.PriceBasedSurveyHelper
 import ee.pelrirex.domain.model.FlowData
 import ee.pelrirex.domain.model.LocalSalesCaseId
+import ee.pelrirex.domain.model.SurveyTemplateId
 import ee.pelrirex.domain.portfoliohealth.PortfolioHealthFeature
 import ee.pelrirex.domain.repository.CatalogRepository
 import ee.pelrirex.domain.repository.CustomersRepository
@@ -29,8 +30,8 @@ fun createFeatureConfig(
 }
 
 /**
- * A feature exists only while its flag is on in the stored instance configuration, read anew on
- * every call. A card that belongs to a feature is disabled while the feature is missing.
+ * A feature exists only while the stored instance configuration switches it on, read anew on every
+ * call. A card that belongs to a feature is disabled while the feature is missing.
  */
 private class FeatureProviderImpl(
     private val appDataStorage: AppDataStorage,
@@ -55,8 +56,15 @@ private class FeatureProviderImpl(
         cardFeatures[cardType]?.let { getFeature(it)?.isCardDisabled(cardType, flowData) ?: true } ?: false
 
     override fun getFeature(featureName: FeatureName): Feature? {
-        val flag = FeatureFlagName(featureName.name.lowercase())
-        return if (appDataStorage.instance.featureConfig[flag] == true) createFeature(featureName) else null
+        val instance = appDataStorage.instance
+        val isOn = when (featureName) {
+            FeatureName.ADDRESS_MANDATORY -> instance.isAddressFieldMandatory
+            FeatureName.DIRECTIONS_MANDATORY -> instance.isDirectionsFieldMandatory
+            FeatureName.SECOND_PHONE_NUMBER_MANDATORY -> instance.isSecondPhoneNumberMandatory
+            FeatureName.KYC_SURVEY -> instance.kycSurveyTemplateId != SurveyTemplateId.invalid()
+            else -> instance.featureConfig[FeatureFlagName(featureName.name.lowercase())] == true
+        }
+        return if (isOn) createFeature(featureName) else null
     }
 
     override fun getEnabledFeatureContexts(): List<FeatureContext> = listOfNotNull(

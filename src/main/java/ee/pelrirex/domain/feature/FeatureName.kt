@@ -1,7 +1,8 @@
 package ee.pelrirex.domain.feature
 
 /**
- * The flag of each feature in the instance configuration is its name in lower case.
+ * The flag of a feature in the instance's feature configuration is its name in lower case; the
+ * mandatory fields and the KYC survey follow the instance's own settings instead.
  */
 enum class FeatureName {
     ADDRESS_MANDATORY,
