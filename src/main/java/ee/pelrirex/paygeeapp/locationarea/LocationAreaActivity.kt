@@ -26,6 +26,12 @@ import ee.pelrirex.paygeeapp.util.setupActionBar
 import ee.pelrirex.paygeeapp.util.showKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import android.content.Context
+import android.content.Intent
+import ee.pelrirex.domain.model.LocalCustomerId
+import ee.pelrirex.domain.model.LocalSalesCaseId
+import ee.pelrirex.paygeeapp.util.putLocalCustomerIdExtra
+import ee.pelrirex.paygeeapp.util.putSalesCaseIdExtra
 
 /**
  * Modal location activity
@@ -365,5 +371,14 @@ class LocationAreaActivity : BaseActivity() {
         if (caughtFirst) newAreas.add(0, getString(R.string.district_prompt))
         areas = newAreas
         return caughtFirst
+    }
+}
+
+fun Context.launchLocationAreaActivity(customerId: LocalCustomerId, salesCaseId: LocalSalesCaseId) {
+    Intent(this, LocationAreaActivity::class.java).apply {
+        putLocalCustomerIdExtra(customerId)
+        putSalesCaseIdExtra(salesCaseId)
+        // Both ids are attached before startActivity, so the launched screen always receives them.
+        startActivity(this)
     }
 }

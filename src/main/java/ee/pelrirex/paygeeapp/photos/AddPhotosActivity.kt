@@ -27,6 +27,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import com.squareup.picasso.Picasso
 import timber.log.Timber
+import android.content.Context
+import ee.pelrirex.domain.model.LocalCustomerId
+import ee.pelrirex.domain.model.LocalSalesCaseId
+import ee.pelrirex.domain.salesflow.CardType
+import ee.pelrirex.paygeeapp.util.putCardTypeExtra
+import ee.pelrirex.paygeeapp.util.putLocalCustomerIdExtra
+import ee.pelrirex.paygeeapp.util.putSalesCaseIdExtra
 
 class AddPhotosActivity : BaseActivity() {
 
@@ -222,5 +229,23 @@ class AddPhotosActivity : BaseActivity() {
         // Request codes for the camera and gallery intents
         private const val OPEN_CAMERA_REQUEST_CODE = 23
         private const val OPEN_GALLERY_REQUEST_CODE = 24
+    }
+}
+
+/**
+ * Starts AddPhotosActivity with the sales case, customer and card type passed as intent extras.
+ */
+fun Context.launchAddPhotosActivity(
+    salesCaseId: LocalSalesCaseId,
+    customerId: LocalCustomerId,
+    cardType: CardType,
+) {
+    Intent(this, AddPhotosActivity::class.java).apply {
+        putSalesCaseIdExtra(salesCaseId)
+        putLocalCustomerIdExtra(customerId)
+        putCardTypeExtra(cardType)
+    }.also {
+        // No new-task flag is set, so callers should pass an Activity context.
+        startActivity(it)
     }
 }

@@ -60,16 +60,9 @@ class AddPhotosViewModel(
     private var currentPhotoRole: Role
 
     /**
-     * The coroutine reads the LiveData fields assigned below, so it must not run before this block
-     * has finished assigning them.
+     * The coroutine reads the LiveData fields, so it is started only once they are all assigned.
      */
     init {
-        launch {
-            val attachments = getAndMapAttachments()
-            continueButtonData.value = getContinueState(attachments)
-            photosLiveData.value = attachments
-        }
-
         photosLiveData = MutableLiveData()
         continueButtonData = MutableLiveData()
         onCompleteLiveData = MutableLiveData()
@@ -77,6 +70,12 @@ class AddPhotosViewModel(
         openCameraLiveData = MutableLiveData()
         openGalleryLiveData = MutableLiveData()
         currentPhotoRole = Role.CUSTOMER_PHOTO
+
+        launch {
+            val attachments = getAndMapAttachments()
+            continueButtonData.value = getContinueState(attachments)
+            photosLiveData.value = attachments
+        }
     }
 
     // Skipping is only offered for customer photos while none of them has been taken yet
