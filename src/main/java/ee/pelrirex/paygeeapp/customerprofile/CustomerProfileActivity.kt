@@ -318,11 +318,11 @@ class CustomerProfileActivity :
 
         binding.customerSalesCasesRecyclerView.apply {
             layoutManager = linearLayoutManager
-            customerSalesCasesAdapter.setClickListener { customerSalesCase: CustomerSalesCase ->
-                launchSalesCaseDetailActivity(this@CustomerProfileActivity, customerSalesCase)
+            customerSalesCasesAdapter.clickListener = { customerSalesCase: CustomerSalesCase ->
+                this@CustomerProfileActivity.launchSalesCaseDetailActivity(customerSalesCase)
             }
 
-            customerSalesCasesAdapter.setTransferMoneyListener { paymentData: PaymentData ->
+            customerSalesCasesAdapter.transferMoneyListener = { paymentData: PaymentData ->
                 paymentViewModel.transferOrTopUpMoney(paymentData)
             }
 

@@ -69,16 +69,16 @@ class HandoverActivity : BaseActivity() {
         // An item tap stores all four ids in the view model before the permission check or the
         // scanner launch.
         adapter = HandoverItemsAdapter(
-            onItemClicked = { presentationId, salesProductId, salesArticleId, productId ->
+            scanListener = { presentationId, salesProductId, salesArticleId, productId ->
                 with(viewModel) {
-                    setPresentationId(presentationId)
-                    setSalesProductId(salesProductId)
-                    setArticleId(salesArticleId)
-                    setProductId(productId)
+                    this.presentationId = presentationId
+                    this.salesProductId = salesProductId
+                    this.articleId = salesArticleId
+                    this.productId = productId
                 }
                 askMultiplePermissions(presentationId, salesProductId, salesArticleId, productId)
             },
-            onAddItemsClicked = { salesProductId, salesArticleId, presentationId ->
+            selectionListener = { salesProductId, salesArticleId, presentationId ->
                 launchProductSelectionActivity(
                     salesProductId,
                     salesArticleId,
@@ -86,7 +86,7 @@ class HandoverActivity : BaseActivity() {
                     intent.getSalesCaseIdExtra()
                 )
             },
-            onCountedArticleItemSet = { salesProductId, salesArticleId, productId, presentationId, amount ->
+            changeAmountListener = { salesProductId, salesArticleId, productId, presentationId, amount ->
                 viewModel.saveNewArticleAmount(
                     salesProductId,
                     salesArticleId,

@@ -36,7 +36,7 @@ class HandoverItemsAdapter(private val scanListener: (String, SalesProductId, Sa
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(handoverItems[position])
 
-    fun updateList(newList: MutableList<HandoverSection>) {
+    fun updateList(newList: List<HandoverSection>) {
         // The diff must be computed before handoverItems is cleared, because the callback reads
         // that same list as the old state. Note the argument order: new list first.
         val sectionsDiffCallback = HandoverSectionsDiffCallback(newList, handoverItems)

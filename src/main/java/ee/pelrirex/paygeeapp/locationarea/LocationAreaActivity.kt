@@ -48,8 +48,8 @@ class LocationAreaActivity : BaseActivity() {
      */
     private val viewModel: LocationAreaViewModel by viewModel {
         parametersOf(
-            getLocalCustomerIdExtra(intent),
-            getSalesCaseIdExtra(intent)
+            intent.getLocalCustomerIdExtra(),
+            intent.getSalesCaseIdExtra()
         )
     }
 
@@ -61,9 +61,9 @@ class LocationAreaActivity : BaseActivity() {
         binding = LocationAreaActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        activateModalInAnimation(this)
-        setupActionBar(this, binding.fendavelToolbar.fendavelToolbar, getString(R.string.insert_address), R.drawable.ic_close)
-        requestOrientation(this)
+        activateModalInAnimation()
+        setupActionBar(binding.fendavelToolbar.fendavelToolbar, getString(R.string.insert_address), R.drawable.ic_close)
+        requestOrientation()
 
         // Stays disabled until parent areas arrive; resetSpinner enables it only for a non-empty
         // list.
@@ -91,7 +91,7 @@ class LocationAreaActivity : BaseActivity() {
                 // The modal exit animation is applied after finish so it replaces the default
                 // close transition.
                 finish()
-                activateModalOutAnimation(this)
+                activateModalOutAnimation()
             }
         }
 
@@ -154,7 +154,7 @@ class LocationAreaActivity : BaseActivity() {
      * Go back when home button clicked.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        handleHome(this, item)
+        handleHome(item)
         return super.onOptionsItemSelected(item)
     }
 
@@ -162,7 +162,7 @@ class LocationAreaActivity : BaseActivity() {
     override fun onBackPressed() {
         // Same ordering as on finish: the out-animation follows closing the activity.
         super.onBackPressed()
-        activateModalOutAnimation(this)
+        activateModalOutAnimation()
     }
 
     /**

@@ -83,7 +83,7 @@ class AddPhotosViewModel(
         return when {
             // An empty list also counts as complete here, so it yields SHOW.
             attachments.all { it.remoteFileName.isNotEmpty() } -> ContinueState.SHOW
-            cardType == CUSTOMER_PHOTOS && attachmentsUseCase.isSkipAllowed -> {
+            cardType == CUSTOMER_PHOTOS && attachmentsUseCase.isSkipAllowed() -> {
                 when {
                     // Some but not all photos uploaded still allows continuing; with none uploaded
                     // the card offers SKIP instead.

@@ -150,10 +150,10 @@ class AddProductListFragment: Fragment() {
     private fun showPriceList(product: SalesProduct) {
         SalesPricesDialog.newInstance(salesCaseId,
                 null,
-                productId = product.id,
+                salesProductId = product.id,
                 productName = product.name,
                 quantity = 1.toAmount(),
-                isForReturn = false,
+                editProduct = false,
                 isCollateral = product.isCollateral)
                 .apply {
                     // Sets this fragment as the target with request code 0 so the dialog can

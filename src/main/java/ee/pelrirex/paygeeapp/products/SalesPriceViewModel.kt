@@ -127,14 +127,14 @@ class SalesPriceViewModel(
     }
 
     fun increaseQuantity() {
-        val newValue = currentQuantity() + toAmount(1)
+        val newValue = currentQuantity() + 1.toAmount()
         quantityLiveData.value = newValue
     }
 
     fun decreaseQuantity() {
-        val newValue = currentQuantity() - toAmount(1)
+        val newValue = currentQuantity() - 1.toAmount()
         // The quantity never drops below 1, so pressing decrease at 1 leaves it unchanged.
-        if (newValue > toAmount(0)) {
+        if (newValue > 0.toAmount()) {
             quantityLiveData.value = newValue
         }
     }

@@ -43,7 +43,7 @@ class SalesPricesAdapter(
             clickListener: (SalesPrice) -> Unit
         ) {
             // Only prices compatible with the order react to clicks
-            if (price.isCompatibleWithOrder()) {
+            if (price.isCompatibleWithOrder) {
                 // Rows are recycled, so the listener is cleared explicitly for incompatible prices
                 // rather than left from an earlier bind.
                 itemBinding.root.setOnClickListener { clickListener(price) }
@@ -138,7 +138,7 @@ class SalesPricesAdapter(
             price,
             amount,
             isCollateralProduct,
-            price.isCompatibleWithOrder(),
+            price.isCompatibleWithOrder,
             clickListener
         )
     }

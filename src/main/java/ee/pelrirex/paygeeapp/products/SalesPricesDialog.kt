@@ -93,8 +93,8 @@ class SalesPricesDialog : DialogFragment() {
             // Created before setUpObservers because the observers call adapter?. and would
             // otherwise skip updates silently.
             adapter = SalesPricesAdapter(
-                isCollateral = isCollateralProduct,
-                onSelectClicked = { price -> viewModel.handlePriceSelection(price) }
+                isCollateralProduct = isCollateralProduct,
+                clickListener = { price -> viewModel.handlePriceSelection(price) }
             )
             // Observers are registered before init so that results emitted by init reach the
             // views.
@@ -130,7 +130,7 @@ class SalesPricesDialog : DialogFragment() {
         }
 
         viewModel.selectedSalesPriceLiveData.observe(viewLifecycleOwner) {
-            adapter?.setSelectedPriceId(it)
+            adapter?.selectedPriceId = it
         }
 
         viewModel.priceSavedLiveData.observe(viewLifecycleOwner) {
@@ -169,7 +169,7 @@ class SalesPricesDialog : DialogFragment() {
                 message = exception.message
             }
             activity?.let { activity ->
-                activity.showErrorDialog(message)
+                activity.showErrorDialog(message ?: getString(R.string.generic_error))
             }
         }
     }

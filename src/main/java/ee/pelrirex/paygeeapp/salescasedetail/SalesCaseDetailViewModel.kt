@@ -47,7 +47,7 @@ class SalesCaseDetailViewModel(
             salesCaseDetailUseCase.getSalesCaseData(paymentNumber)
                 .fold({
                     salesCaseDetailLiveData.value = SalesCaseDetailUiState.SalesCaseDetailError(
-                        Result.Error.GenericError(messageRes = R.string.generic_error)
+                        Result.Error.GenericError(messageId = R.string.generic_error)
                     )
                 }, ::updateData)
         }
@@ -59,7 +59,7 @@ class SalesCaseDetailViewModel(
             salesCaseDetailUseCase.sync(paymentNumber)
                 .fold({
                     salesCaseDetailLiveData.value = SalesCaseDetailUiState.SalesCaseDetailError(
-                        Result.Error.GenericError(messageRes = R.string.generic_error)
+                        Result.Error.GenericError(messageId = R.string.generic_error)
                     )
                 }, ::updateData)
         }

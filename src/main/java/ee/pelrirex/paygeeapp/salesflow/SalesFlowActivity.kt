@@ -86,7 +86,7 @@ class SalesFlowActivity : BaseActivity() {
             val dialogMessage = getString(customErrorMessage)
 
             // Errors are fatal to this screen, so dismissing the dialog closes it.
-            showErrorDialog(this, message = dialogMessage) {
+            showErrorDialog(dialogMessage) {
                 finish()
             }
             tracker.trackOpenSalesCaseFailed()

@@ -140,7 +140,7 @@ class ConfirmTopUpDialog : DialogFragment() {
                     errorMsg = errorReason.message
                 }
 
-                showErrorDialog(this, errorMsg)
+                showErrorDialog(errorMsg)
                 dismiss()
             }
         }

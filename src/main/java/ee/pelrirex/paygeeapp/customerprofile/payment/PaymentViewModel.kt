@@ -58,8 +58,8 @@ class PaymentViewModel(
 
       val result = paymentsUseCase.transferMoney(
         paymentNumber = paymentData.paymentNumber,
-        paymentAmount = paymentData.paymentAmount,
-        customerId = paymentData.remoteCustomerId
+        amount = paymentData.paymentAmount,
+        remoteCustomerId = paymentData.remoteCustomerId
       )
 
       when (result) {
@@ -75,12 +75,12 @@ class PaymentViewModel(
   private fun handlePaymentProblem(error: ErrorReason) {
     when (error) {
       is NotEnoughFunds -> transferFailureLiveData.value =
-        ErrorMessage(mainMessageId = R.string.low_balance) to R.string.try_later
+        ErrorMessage(stringId = R.string.low_balance) to R.string.try_later
       is TransferNotAvailable -> transferFailureLiveData.value =
         ErrorMessage(error.message) to R.string.cancel
       is DeviceNetwork, UnknownHost -> transferFailureLiveData.value =
-        ErrorMessage(mainMessageId = R.string.no_network_during_payment) to R.string.cancel
-      else -> errorLiveData.value = Result.Error.GenericError(mainMessageId = R.string.generic_error)
+        ErrorMessage(stringId = R.string.no_network_during_payment) to R.string.cancel
+      else -> errorLiveData.value = Result.Error.GenericError(messageId = R.string.generic_error)
     }
   }
 

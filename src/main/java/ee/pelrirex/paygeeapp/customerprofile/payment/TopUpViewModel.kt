@@ -78,13 +78,13 @@ class TopUpViewModel(
     private fun handlePaymentProblem(error: ErrorReason) {
         when (error) {
             is NotEnoughFunds -> transferFailureLiveData.value =
-                ErrorMessage(messageRes = R.string.low_balance) to R.string.try_later
+                ErrorMessage(stringId = R.string.low_balance) to R.string.try_later
             is DeviceNetwork, UnknownHost -> transferFailureLiveData.value =
-                ErrorMessage(messageRes = R.string.no_network_during_payment) to R.string.cancel
+                ErrorMessage(stringId = R.string.no_network_during_payment) to R.string.cancel
             is TransferNotAvailable -> transferFailureLiveData.value =
-                ErrorMessage(message = error.message) to R.string.cancel
+                ErrorMessage(plainMessage = error.message) to R.string.cancel
             else -> errorLiveData.value =
-                Result.Error.GenericError(title = R.string.generic_error)
+                Result.Error.GenericError(titleId = R.string.generic_error)
         }
     }
 }

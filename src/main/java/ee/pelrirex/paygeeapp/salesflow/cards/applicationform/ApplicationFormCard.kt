@@ -66,8 +66,7 @@ class ApplicationFormCard(private val viewModel: ApplicationFormCardViewModel) :
         continueButton.setOnClickListener {
             val templateId = surveyData.templateId
             val salesCaseId = surveyData.salesCaseId
-            launchSurveyActivity(
-                activity = activity,
+            activity.launchSurveyActivity(
                 surveyType = SurveyType.SALE,
                 templateId = templateId,
                 salesCaseId = salesCaseId

@@ -3,7 +3,7 @@ package ee.pelrirex.paygeeapp.salesflow.cards.applicationform
 /**
  * Pending and error each have a variant that allows skipping.
  */
-internal enum class UploadAssessmentCardStatus {
+enum class UploadAssessmentCardStatus {
     ASSESSMENT_FINISHED,
     ASSESSMENT_SKIPPED,
     ASSESSMENT_PENDING,

@@ -61,7 +61,7 @@ class CustomerApprovalCard(private val viewModel: CustomerApprovalCardViewModel)
         // the card's.
         val activity = parentLayout.context as AppCompatActivity
 
-        viewModel.getCardState().observe(activity, {
+        viewModel.cardState.observe(activity, {
             when (it) {
                 ApprovalCardState.CheckInProgress -> {
                     setCheckInProgressUi()
@@ -91,7 +91,7 @@ class CustomerApprovalCard(private val viewModel: CustomerApprovalCardViewModel)
         })
         // A new observer receives the current value, so calling bindView again after a number was
         // set opens the dialer again.
-        viewModel.getManagerPhoneNumber().observe(activity, {
+        viewModel.managerPhoneNumber.observe(activity, {
             activity.launchDialer(it)
         })
     }

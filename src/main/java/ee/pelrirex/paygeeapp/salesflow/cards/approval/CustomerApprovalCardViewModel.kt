@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData
  * Commands return nothing; the card reads their outcomes only through the two LiveData getters.
  */
 interface CustomerApprovalCardViewModel {
-    fun getCardState(): LiveData<ApprovalCardState>
+    val cardState: LiveData<ApprovalCardState>
     fun checkRemoteApproval()
-    fun getManagerPhoneNumber(): LiveData<String>
+    val managerPhoneNumber: LiveData<String>
     fun retrieveCoordinatorPhoneNumber()
 }

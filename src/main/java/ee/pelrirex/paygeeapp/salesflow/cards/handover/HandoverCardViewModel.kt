@@ -41,11 +41,11 @@ class HandoverCardViewModel(
                         }
 
                         // An empty handover never hides the button, even if it counts as complete.
-                        continueFlowLiveData.value = !handover.outgoingItems.isEmpty() && handover.isComplete()
+                        continueFlowLiveData.value = !handover.outgoingItems.isEmpty() && handover.isComplete
 
                         // Runs on every complete emission, so the status change and tracking
                         // repeat.
-                        if (handover.isComplete()) {
+                        if (handover.isComplete) {
                             setCardComplete()
                         }
                     }

@@ -192,7 +192,7 @@ class RegisterLeadCard(private val viewModel: RegisterLeadCardViewModel) : FlowC
 
     private fun startSaleForExistingCustomer(status: LeadUploadStatus.ContinueWithExistingCustomer) {
         val activity = errorText.context as Activity
-        activity.launchSalesFlowActivity(customerId = status.customerId)
+        activity.launchSalesFlowActivity(localCustomerId = status.customerId)
         // Finishing after the launch removes this screen from the back stack, so going back does
         // not return to a card that has already handed off to the sale.
         activity.finish()

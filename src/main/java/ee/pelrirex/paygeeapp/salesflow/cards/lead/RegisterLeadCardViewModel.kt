@@ -10,7 +10,7 @@ interface RegisterLeadCardViewModel {
      * case.
      */
     val leadUploadStatus: LiveData<LeadUploadStatus?>
-    val managerPhoneNumber: LiveData<String?>
+    val managerPhoneNumber: LiveData<String>
     fun uploadLead()
     fun continueWithExistingCustomer()
     fun cancelSale()

@@ -43,7 +43,7 @@ class RegisterLeadCardViewModelImpl(
     }
 
     override val leadUploadStatus: MutableLiveData<LeadUploadStatus> = MutableLiveData()
-    override val managerPhoneNumber = MutableLiveData<String?>()
+    override val managerPhoneNumber = MutableLiveData<String>()
 
     override fun uploadLead() {
         // Loading is set before the coroutine starts, so it shows at once.

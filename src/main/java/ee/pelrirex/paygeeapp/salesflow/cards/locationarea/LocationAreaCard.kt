@@ -43,8 +43,8 @@ class LocationAreaCard(private val viewModel: LocationAreaCardViewModel) : FlowC
         editLocationButton = parentLayout.findViewById(R.id.editLocationButton)
         // Both buttons open the same screen. The customer and sales case ids are read from the
         // view model on each click, not captured when the view is bound.
-        editLocationButton.setOnClickListener { launchLocationAreaActivity(parentLayout.context, viewModel.getCustomerId(), viewModel.getSalesCaseId()) }
-        addLocationButton.setOnClickListener { launchLocationAreaActivity(parentLayout.context, viewModel.getCustomerId(), viewModel.getSalesCaseId()) }
+        editLocationButton.setOnClickListener { parentLayout.context.launchLocationAreaActivity(viewModel.customerId, viewModel.salesCaseId) }
+        addLocationButton.setOnClickListener { parentLayout.context.launchLocationAreaActivity(viewModel.customerId, viewModel.salesCaseId) }
 
         // This throws ClassCastException unless the card is inflated in an AppCompatActivity. The
         // observers below are bound to that activity's lifecycle.
@@ -53,7 +53,7 @@ class LocationAreaCard(private val viewModel: LocationAreaCardViewModel) : FlowC
 
         // The empty and filled groups are always toggled in opposite directions, so exactly one is
         // visible. The edit button shows only when a location exists.
-        viewModel.isLocationAreaEmpty().observe(activity) { isEmpty ->
+        viewModel.isLocationAreaEmpty.observe(activity) { isEmpty ->
             emptyLocationGroup.visibility = if (isEmpty) View.VISIBLE else View.GONE
             filledLocationGroup.visibility = if (isEmpty) View.GONE else View.VISIBLE
             nextStepTextView.text = if (isEmpty) parentLayout.context.getString(R.string.next_step) else parentLayout.context.getString(R.string.customer_address)

@@ -72,9 +72,9 @@ class OrderCard(private val viewModel: OrderCardViewModel) : FlowCardView {
                     setCardComplete()
                 } else {
                     addProductsButton.setOnClickListener {
-                        launchAddProductActivity(activity, salesCaseId)
+                        activity.launchAddProductActivity(salesCaseId)
                     }
-                    adapter?.setProductClickListener {
+                    adapter?.productClickListener = {
                         showEditProductDialog(activity, it, salesCaseId)
                     }
                 }
@@ -230,7 +230,7 @@ class OrderCard(private val viewModel: OrderCardViewModel) : FlowCardView {
     private fun setCardComplete() {
         continueButton.visibility = View.GONE
         addProductsButton.visibility = View.GONE
-        adapter?.setProductClickListener(null)
+        adapter?.productClickListener = null
     }
 
     private fun showSalesPricesDialog(

@@ -100,11 +100,11 @@ class OrderCardDataAdapter : RecyclerView.Adapter<OrderCardDataAdapter.ViewHolde
                     // the currency come from the first price only.
                     val loanPeriod = item.value.first().first.loanPlanTemplate?.run {
                         when {
-                            this.isLoanForMonths -> {
+                            this.isLoanForMonths() -> {
                                 itemBinding.root.context.getString(R.string.months)
                             }
 
-                            this.isLoanForDays -> {
+                            this.isLoanForDays() -> {
                                 itemBinding.root.context.getString(R.string.days)
                             }
 

@@ -45,7 +45,7 @@ class PaymentCard(private val viewModel: PaymentCardViewModel) : FlowCardView {
 
         // Observes with the activity as lifecycle owner, so updates arrive only while it is
         // started and the observer is dropped when it is destroyed.
-        with(viewModel.getPaymentCardLiveData()) { observe(activity, Observer { updateView(it) }) }
+        with(viewModel.paymentCardLiveData) { observe(activity, Observer { updateView(it) }) }
 
     }
 
@@ -137,7 +137,7 @@ class PaymentCard(private val viewModel: PaymentCardViewModel) : FlowCardView {
      */
     private fun showCallButton(phoneNumber: String) {
         callButton.visibility = View.VISIBLE
-        callButton.setOnClickListener { launchDialer(activity, phoneNumber) }
+        callButton.setOnClickListener { activity.launchDialer(phoneNumber) }
     }
 
     private fun showErrorMessage(errorMessage: Int) {

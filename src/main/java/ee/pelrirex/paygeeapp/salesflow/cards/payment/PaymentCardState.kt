@@ -4,5 +4,5 @@ package ee.pelrirex.paygeeapp.salesflow.cards.payment
  * Every state carries the payment data, which the card shows as given.
  */
 sealed class PaymentCardState(
-    val paymentReferenceNumber: String,
-    val totalUpfront: String)
+    open val paymentReferenceNumber: String,
+    open val totalUpfront: String)

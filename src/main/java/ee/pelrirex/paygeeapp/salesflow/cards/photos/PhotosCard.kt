@@ -31,8 +31,7 @@ class PhotosCard(
         // Before init has run, the ids passed here are still the LocalSalesCaseId(0) and
         // LocalCustomerId(0) placeholders.
         continueButton.setOnClickListener {
-            launchAddPhotosActivity(
-                parentLayout.context,
+            parentLayout.context.launchAddPhotosActivity(
                 viewModel.salesCaseId,
                 viewModel.customerId,
                 cardType

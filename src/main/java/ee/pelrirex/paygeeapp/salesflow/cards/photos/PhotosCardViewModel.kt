@@ -37,7 +37,7 @@ class PhotosCardViewModel(
         // Skipping is offered only on the first customer's photo card, and only if the use case
         // permits it.
         allowSkip.value =
-            cardType == CardType.CUSTOMER_PHOTOS && useCase.isSkipAllowed
+            cardType == CardType.CUSTOMER_PHOTOS && useCase.isSkipAllowed()
 
         val salesCase = flowData.salesCase
 

@@ -40,7 +40,7 @@ class PriceBasedSurveyCard(private val viewModel: PriceBasedSurveyCardViewModel)
 
         // The context is cast to AppCompatActivity, so any other context throws; updates stop once
         // that activity is destroyed.
-        viewModel.getCardState().observe(parentLayout.context as AppCompatActivity) { cardState ->
+        viewModel.cardState.observe(parentLayout.context as AppCompatActivity) { cardState ->
             when {
                 // Complete is a singleton object, so an equality check matches it.
                 cardState == PriceBasedCardState.Complete -> setCardUiComplete()

@@ -11,8 +11,7 @@ import ee.pelrirex.paygeeapp.survey.launchSurveyActivity
  * Opens the survey screen as a sale survey for this survey's template and sales case.
  */
 internal fun showPriceBasedSurvey(surveyData: SurveyData, activity: Activity) {
-    launchSurveyActivity(
-        activity,
+    activity.launchSurveyActivity(
         SurveyType.SALE,
         surveyData.templateId,
         surveyData.salesCaseId

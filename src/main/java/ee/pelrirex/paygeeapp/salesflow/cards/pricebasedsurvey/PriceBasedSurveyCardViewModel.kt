@@ -9,5 +9,5 @@ interface PriceBasedSurveyCardViewModel {
     /**
      * Every state the card observes here replaces the card's whole visible content.
      */
-    fun getCardState(): LiveData<PriceBasedCardState>
+    val cardState: LiveData<PriceBasedCardState>
 }

@@ -53,6 +53,7 @@ class CustomerNameCard(private val viewModel: CustomerNameViewModel) : FlowCardV
             when (status) {
                 SalesFlowController.CardStatus.COMPLETE -> setCardComplete()
                 SalesFlowController.CardStatus.ACTIVE -> setCardActive()
+                else -> {}
             }
         })
 

@@ -250,7 +250,7 @@ class AdditionalPhoneNumbersCard(
         layoutConstraintSet.setMargin(
             R.id.buttonsLayout,
             ConstraintSet.TOP,
-            dpToPixels(16, context).toInt()
+            16.dpToPixels(context).toInt()
         )
         // Both numbers are shown here, so the buttons sit under the second number's text.
         layoutConstraintSet.connect(
@@ -335,7 +335,7 @@ class AdditionalPhoneNumbersCard(
         layoutConstraintSet.setMargin(
             R.id.buttonsLayout,
             ConstraintSet.TOP,
-            dpToPixels(16, context).toInt()
+            16.dpToPixels(context).toInt()
         )
         layoutConstraintSet.connect(
             R.id.buttonsLayout,

@@ -21,10 +21,10 @@ class LeadSourceViewModelImpl(private val salesFlowController: SalesFlowControll
                               private val tracker: Tracker,
                               coroutineContext: CoroutineContext = Dispatchers.Main) : BaseViewModel(coroutineContext), LeadSourceViewModel {
 
-    private val cardStatus = MutableLiveData<CardStatus>()
+    val cardStatus = MutableLiveData<CardStatus>()
 
-    private val selectedLeadSource = MutableLiveData<Category>()
-    private val leadSourceCategories = MutableLiveData<List<Category>>()
+    override val selectedLeadSource = MutableLiveData<Category>()
+    override val leadSourceCategories = MutableLiveData<List<Category>>()
 
     /**
      * Held in a field so every observe() call passes the same function reference.
@@ -36,7 +36,7 @@ class LeadSourceViewModelImpl(private val salesFlowController: SalesFlowControll
             useCase.getLeadSourceCategories().fold({ error ->
                 // A failed load leaves the category list unset
             }, { categories ->
-                getLeadSourceCategories().value = categories
+                leadSourceCategories.value = categories
             })
 
         }
@@ -61,13 +61,13 @@ class LeadSourceViewModelImpl(private val salesFlowController: SalesFlowControll
     }
 
     override fun setSelectedLeadSource(category: Category) {
-        getSelectedLeadSource().value = category
+        selectedLeadSource.value = category
     }
 
     private fun setCardComplete(leadSourceId: CategoryId) {
         launch {
             val category = useCase.getCategoryById(leadSourceId)
-            getSelectedLeadSource().value = category
+            selectedLeadSource.value = category
             salesFlowController.changeCardStatus(CardType.LEAD_SOURCE, CardStatus.COMPLETE)
         }
         // The launched block is dispatched, not run inline, so tracking and the COMPLETE status
@@ -75,11 +75,5 @@ class LeadSourceViewModelImpl(private val salesFlowController: SalesFlowControll
         tracker.trackCardComplete(CardType.LEAD_SOURCE.name)
         cardStatus.value = CardStatus.COMPLETE
     }
-
-    fun getCardStatus(): MutableLiveData<CardStatus> = cardStatus
-
-    override fun getLeadSourceCategories(): MutableLiveData<List<Category>> = leadSourceCategories
-
-    override fun getSelectedLeadSource(): MutableLiveData<Category> = selectedLeadSource
 
 }
