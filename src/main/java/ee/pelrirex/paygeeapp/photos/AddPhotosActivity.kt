@@ -113,6 +113,7 @@ class AddPhotosActivity : BaseActivity() {
             // is silent here, unlike the list path.
             when (viewModel.setPhotoInformation(attachment.role)) {
                 true -> viewModel.openCameraForResult()
+                false -> {}
             }
         }
         takePhotosDialogFragment.arguments = Bundle().apply {

@@ -106,8 +106,8 @@ class AddPhotosViewModel(
                 // match.
                 if (it.role == currentPhotoRole) {
                     val path = photoHelper.formatImagePathForUpload(
-                        fileUri = currentFileUri!!,
-                        appLication = packageName
+                        inImageFileUri = currentFileUri!!,
+                        packageName = packageName
                     )
                     // When no upload path can be built, the attachment is left unchanged.
                     if (path != null) it.copy(remoteFileName = path) else it
@@ -120,13 +120,13 @@ class AddPhotosViewModel(
             when (cardType) {
                 CUSTOMER_PHOTOS, SECOND_CUSTOMER_PHOTOS ->
                     attachmentsUseCase.saveCustomerAttachmentsAndGenerateIds(
-                        attachmentsList = attachments,
-                        localCustomerId = customerId
+                        attachments = attachments,
+                        customerId = customerId
                     )
                 else ->
                     attachmentsUseCase.saveSalesCaseAttachmentsAndGenerateIds(
-                        attachmentsList = attachments,
-                        localSalesCaseId = salesCaseId
+                        attachments = attachments,
+                        salesCaseId = salesCaseId
                     )
             }
         }
@@ -151,7 +151,7 @@ class AddPhotosViewModel(
      */
     fun setPhotoInformation(role: Role): Boolean {
         currentPhotoRole = role
-        currentFileUri = photoHelper.outputMediaFileUri
+        currentFileUri = photoHelper.getOutputMediaFileUri()
         return currentFileUri != null
     }
 

@@ -63,7 +63,7 @@ class TakePhotosDialogFragment : DialogFragment(), KoinComponent {
     }
 
     private val themeId: Int
-        get() = if (appDataStorage.getInstance().isTraining) R.style.AppTheme_Dialog_FullScreenDialog_Training
+        get() = if (appDataStorage.instance.isTraining) R.style.AppTheme_Dialog_FullScreenDialog_Training
         else R.style.AppTheme_Dialog_FullScreenDialog_Production
 
     override fun onStart() {

@@ -116,7 +116,7 @@ class ConfirmTopUpDialog : DialogFragment() {
                         context as AppCompatActivity,
                         transferFailureData.first,
                         transferFailureData.second,
-                        viewModel.coordinatorPhoneNumber
+                        viewModel.getCoordinatorPhoneNumber()
                     )
                     dismiss()
                 }

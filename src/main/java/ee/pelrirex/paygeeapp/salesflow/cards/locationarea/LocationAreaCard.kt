@@ -61,12 +61,12 @@ class LocationAreaCard(private val viewModel: LocationAreaCardViewModel) : FlowC
         }
 
 
-        viewModel.getLocationAreaLiveData().observe(activity) {
+        viewModel.locationAreaLiveData.observe(activity) {
             locationAreaNameTextView.text = it.areaName
             parentAreaTextView.text = it.parentArea
         }
 
-        viewModel.getAddressLiveData().observe(activity) {
+        viewModel.addressLiveData.observe(activity) {
             // The address views are made visible on the first value and are never hidden again
             // here.
             addressTextView.visibility = View.VISIBLE
@@ -75,7 +75,7 @@ class LocationAreaCard(private val viewModel: LocationAreaCardViewModel) : FlowC
             addressTextView.text = it
             address = it
         }
-        viewModel.getDirectionsLiveData().observe(activity) {
+        viewModel.directionsLiveData.observe(activity) {
             directionsTitleTextView.visibility = View.VISIBLE
             directionsTextView.visibility = View.VISIBLE
             directionsTextView.text = it

@@ -103,6 +103,7 @@ class PaymentCard(private val viewModel: PaymentCardViewModel) : FlowCardView {
                         transferMoneyButton.visibility = View.VISIBLE
                         skipButton.visibility = View.VISIBLE
                     }
+                    else -> {}
                 }
             }
             is NotEnoughFundsError -> {

@@ -48,7 +48,7 @@ class AdditionalPhoneNumbersViewModel(private val salesFlowController: SalesFlow
                 }
             }
 
-            customerId = useCase.customerId
+            customerId = useCase.getCustomerId()
             cardPhoneNumbers = useCase.getAdditionalPhoneNumbers()
 
             if (!useCase.isAdditionalPhoneNumbersComplete()) {
