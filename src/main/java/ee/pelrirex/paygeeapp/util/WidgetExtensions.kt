@@ -43,7 +43,7 @@ fun EditText.afterTextChanged(afterTextChanged: (newText: String) -> Unit) {
 fun EditText.setAsActive() {
   isFocusableInTouchMode = true
   isFocusable = true
-  showKeyboard(context, this)
+  context.showKeyboard(this)
 }
 
 /**
@@ -53,7 +53,7 @@ fun EditText.setAsInactive() {
   clearFocus()
   isFocusableInTouchMode = false
   isFocusable = false
-  hideKeyboard(context, this)
+  context.hideKeyboard(this)
 }
 
 fun Snackbar.withBackground(drawable: Drawable?) = apply {
