@@ -8,12 +8,10 @@ import ee.pelrirex.domain.storage.AppDataStorage
 import ee.pelrirex.paygeeapp.R
 import ee.pelrirex.paygeeapp.util.LocaleHelper
 import ee.pelrirex.paygeeapp.util.getThemeColor
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 
 open class BaseActivity : AppCompatActivity() {
-    private val appDataStorage: AppDataStorage by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        this.getKoinScope().get()
-    }
+    private val appDataStorage: AppDataStorage by inject()
 
     /**
      * Runs before onCreate, so the lazy appDataStorage is first resolved from the Koin scope here

@@ -7,7 +7,7 @@ sealed class Result {
     /**
      * Value defaults to null, so a null value is still a success.
      */
-    class Success<T>(val value: T? = null) : Result()
+    class Success(val value: Any? = null) : Result()
     object Loading : Result()
 
     sealed class Error : Result() {

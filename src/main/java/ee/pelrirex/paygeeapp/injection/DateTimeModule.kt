@@ -5,9 +5,9 @@ import ee.pelrirex.domain.util.DateTime
 import org.koin.dsl.module
 
 /**
- * override lets this DateTime binding replace an earlier one without a duplicate error.
+ * Koin lets this DateTime binding replace an earlier one without a duplicate error.
  */
 val dateTimeModule =
-    module(override = true) {
+    module() {
         factory<DateTime> { DateTimeImpl() }
     }

@@ -1,16 +1,16 @@
 package ee.pelrirex.paygeeapp.injection
 
-import ee.pelrirex.domain.salesflow.SalesFlowController
+import ee.pelrirex.domain.salesflow.SalesFlowControllerImpl
 import org.koin.dsl.ScopeDSL
 
 internal object SalesFlowControllerDefinition : Function1<ScopeDSL, Unit> {
 
     override operator fun invoke(scopeDSL: ScopeDSL) {
         scopeDSL.apply {
-            // scoped yields one controller per scope; its five arguments are resolved by type in
-            // that scope.
+            // scoped yields one controller per scope; its arguments are resolved by type in that
+            // scope, the sales case id from the scope's parameters.
             scoped {
-                SalesFlowController(get(), get(), get(), get(), get())
+                SalesFlowControllerImpl(get(), get(), get())
             }
         }
     }

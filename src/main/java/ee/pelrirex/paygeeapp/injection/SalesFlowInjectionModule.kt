@@ -23,8 +23,25 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import ee.pelrirex.domain.salesflow.CardsProvider
+import ee.pelrirex.paygeeapp.salesflow.cards.FlowCardViewFactory
+import ee.pelrirex.domain.salesflow.CustomerNameUseCase
+import ee.pelrirex.domain.salesflow.CustomerPhoneNumberUseCase
+import ee.pelrirex.domain.salesflow.AdditionalPhoneNumbersUseCase
+import ee.pelrirex.domain.salesflow.VerifyAdditionalPhoneNumbersUseCase
+import ee.pelrirex.domain.salesflow.CustomerGenderUseCase
+import ee.pelrirex.domain.salesflow.LeadSourceUseCase
+import ee.pelrirex.domain.salesflow.LocationAreaCardUseCase
+import ee.pelrirex.domain.salesflow.cards.lead.UploadLeadUseCase
+import ee.pelrirex.domain.salesflow.note.SaveNoteUseCase
+import ee.pelrirex.domain.portfoliohealth.GroupedByLocationUseCase
+import ee.pelrirex.paygeeapp.salesflow.SalesFlowViewModel
+import ee.pelrirex.paygeeapp.salesflow.note.NoteViewModel
+import ee.pelrirex.paygeeapp.salesflow.PhoneNumberDialogViewModel
+import ee.pelrirex.paygeeapp.loanworkoutcases.groupbylocation.GroupedFollowUpsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 
-private val salesFlowModule = module {
+val salesFlowModule = module {
     // A single instance is shared across all sales cases.
     single<GetFlowDataUseCase> {
         GetFlowDataUseCaseImpl(flowDataRepository = get())
@@ -101,6 +118,22 @@ private val salesFlowModule = module {
             flowData = flowData
         )
     }
+    factory<CardsProvider>(definition = CardsProviderFactory)
+    factory<FlowCardViewFactory>(definition = FlowCardViewFactoryDefinition)
+    factory<CustomerNameUseCase>(definition = CustomerNameUseCaseFactory)
+    factory<CustomerPhoneNumberUseCase>(definition = CustomerPhoneNumberUseCaseDefinition)
+    factory<AdditionalPhoneNumbersUseCase>(definition = SalesFlowAdditionalPhoneNumbersFactory)
+    factory<VerifyAdditionalPhoneNumbersUseCase>(definition = VerifyAdditionalPhoneNumbersUseCaseDefinition)
+    factory<CustomerGenderUseCase>(definition = SalesFlowCustomerGenderFactory)
+    factory<LeadSourceUseCase>(definition = SalesFlowLeadSourceFactory)
+    factory<LocationAreaCardUseCase>(definition = SalesFlowLocationAreaCardFactory)
+    factory<UploadLeadUseCase>(definition = SalesFlowUploadLeadFactory)
+    factory<SaveNoteUseCase>(definition = SaveNoteUseCaseFactory)
+    factory<GroupedByLocationUseCase>(definition = SalesFlowGroupedByLocationFactory)
+    viewModel<SalesFlowViewModel>(definition = SalesFlowViewModelFactory)
+    viewModel<NoteViewModel>(definition = NoteViewModelFactory)
+    viewModel<PhoneNumberDialogViewModel>(definition = PhoneNumberDialogViewModelDefinition)
+    viewModel<GroupedFollowUpsViewModel>(definition = SalesFlowGroupedFollowUpsViewModelFactory)
     // This qualifier must match the one in getSalesFlowController, or the scope has no definition
     // for SalesFlowController.
     scope(named("salesFlowScope")) {
@@ -108,7 +141,7 @@ private val salesFlowModule = module {
             SalesFlowControllerImpl(
                 cardsProvider = get(),
                 flowDataRepository = get(),
-                localSalesCaseId = localSalesCaseId,
+                salesCaseId = localSalesCaseId,
             )
         }
     }

@@ -4,6 +4,6 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
- * override = true lets these definitions replace earlier ones for the same types.
+ * Koin lets these definitions replace earlier ones for the same types.
  */
-val settingsModule: Module = module(override = true, moduleDeclaration = SettingsModuleDeclaration)
+val settingsModule: Module = module(moduleDeclaration = SettingsModuleDeclaration)

@@ -25,12 +25,12 @@ import ee.pelrirex.paygeeapp.util.Tracker
 
 import kotlin.LazyThreadSafetyMode
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.inject
 
 class LaunchActivity : AppCompatActivity() {
 
-	private val launchViewModel: LaunchViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<LaunchViewModel>() }
-	private val tracker: Tracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinScope().get<Tracker>() }
+	private val launchViewModel: LaunchViewModel by inject()
+	private val tracker: Tracker by inject()
 	private var updateManager: AppUpdateManager? = null
 	private var installUpdateListener: InstallStateUpdatedListener? = null
 	private var updateInfoIntent: AppUpdateInfo? = null
@@ -123,7 +123,7 @@ class LaunchActivity : AppCompatActivity() {
 			updateInfoIntent = appUpdateInfo
 			launchViewModel.checkForUpdate(
 					UpdateData(
-							updateAvailability = launchViewModel.mapToUpdateAvailability(appUpdateInfo.updateAvailability()),
+							updateAvailAbility = launchViewModel.mapToUpdateAvailability(appUpdateInfo.updateAvailability()),
 							allowedUpdateTypes = launchViewModel.mapToAllowedUpdateType(appUpdateInfo),
 							updatePriority = launchViewModel.mapToUpdatePriority(appUpdateInfo)
 					)

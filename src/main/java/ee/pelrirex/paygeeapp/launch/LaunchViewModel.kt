@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
-import ee.pelrirex.domain.launch.UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
-import ee.pelrirex.domain.launch.UpdateAvailability.UPDATE_AVAILABLE
-import ee.pelrirex.domain.launch.UpdateAvailability.UPDATE_NOT_AVAILABLE
+import com.google.android.play.core.install.model.UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+import com.google.android.play.core.install.model.UpdateAvailability.UPDATE_AVAILABLE
+import com.google.android.play.core.install.model.UpdateAvailability.UPDATE_NOT_AVAILABLE
 
 import ee.pelrirex.domain.launch.AllowedUpdateTypes
 import ee.pelrirex.domain.launch.LaunchFlowUseCase
@@ -44,8 +44,8 @@ class LaunchViewModel(
 	fun launchApp(){
 		launch {
 			launchState.value = launchFlowUseCase.getLaunchState(
-					isForceSync = false,
-					isUpdateCheckDone = false)
+					isDebugApp = false,
+					updateWasChecked = false)
 		}
 	}
 
@@ -60,8 +60,8 @@ class LaunchViewModel(
 	fun launchAppAfterUpdateCheck(){
 		launch {
 			launchState.value = launchFlowUseCase.getLaunchState(
-					isForceSync = false,
-					isUpdateCheckDone = true
+					isDebugApp = false,
+					updateWasChecked = true
 			)
 		}
 	}

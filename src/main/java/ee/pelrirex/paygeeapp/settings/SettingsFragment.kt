@@ -139,7 +139,7 @@ class SettingsFragment : Fragment() {
 
     private fun restartApp() {
         // The launch screen is started before this activity finishes.
-        startLaunchActivity(context as MainActivity)
+        (context as MainActivity).startLaunchActivity()
         (context as MainActivity).finish()
     }
 

@@ -24,7 +24,7 @@ class NoLevelsInLocationAreasAnymoreChecker(
         // again.
         if (either is Either.Right && either.value.isEmpty()) {
             // There are no locations left
-            syncTaskStorage.syncDone = false
+            syncTaskStorage.isSyncDone = false
 
             // Enable location sync again because there are none left
             val taskList = setLocationTaskNeeded()

@@ -12,7 +12,6 @@ interface Syncer {
     /**
      * Only Success counts; any other status, final or not, returns false.
      */
-    fun isSucceeded(): Boolean {
-        return status is Success
-    }
+    val isSucceeded: Boolean
+        get() = status is Success
 }

@@ -8,7 +8,7 @@ import timber.log.Timber
 class SyncersControllerImpl(private val syncTaskStorage: SyncTaskStorage) :
     SyncersController {
 
-    private var userSyncer: UserSyncer? = null
+    private var createdUserSyncer: UserSyncer? = null
 
     private val syncers: List<Syncer> = listOf(
         SalesCasesSyncer(),
@@ -21,49 +21,49 @@ class SyncersControllerImpl(private val syncTaskStorage: SyncTaskStorage) :
         CategoriesSyncer(),
     )
 
-    override fun isUserSyncDone() = getUserSyncer().isSucceeded
+    override val isUserSyncDone get() = userSyncer.isSucceeded
 
-    override fun getUserSyncer(): UserSyncer {
+    override val userSyncer: UserSyncer get() {
         // Created on first use and then kept, so every caller sees the same user syncer and its
         // status.
-        return userSyncer ?: UserSyncer()
+        return createdUserSyncer ?: UserSyncer()
             .apply {
-                userSyncer = this
+                createdUserSyncer = this
             }
     }
 
-    override fun getNotDoneSyncers() = syncers.filter { syncer -> !syncer.isSucceeded }
+    override val notDoneSyncers get() = syncers.filter { syncer -> !syncer.isSucceeded }
 
-    override fun setSyncDone(isDone: Boolean) = syncTaskStorage.setSyncDone(isDone)
-
-    override fun isSyncDone() = syncTaskStorage.isSyncDone()
+    override var isSyncDone
+        get() = syncTaskStorage.isSyncDone
+        set(isDone) { syncTaskStorage.isSyncDone = isDone }
 
     override fun saveSyncStatusData() {
         val list = syncers.map {
             SyncTask(name = it.name, status = it.status.toString())
         }
 
-        syncTaskStorage.setSyncTasks(list)
+        syncTaskStorage.syncTasks = list
     }
 
     /**
      * Whole percent, rounded down: with 8 listed syncers plus the user one, 4 successes give 400 /
      * 9 = 44.
      */
-    override fun getSyncProgress() = getSucceededSyncersAmount() * 100 / getTotalSyncerAmount()
+    override val syncProgress get() = getSucceededSyncersAmount() * 100 / getTotalSyncerAmount()
 
     /**
      * The user syncer counts here only once it has succeeded, so a failed user sync never reads as
      * finished.
      */
-    override fun isSyncFinished() = getFinishedSyncersAmount() == getTotalSyncerAmount()
+    override val isSyncFinished get() = getFinishedSyncersAmount() == getTotalSyncerAmount()
 
     /**
      * Asking for the final status also stores the sync as done when every syncer, the user one
      * included, has succeeded.
      */
-    override fun getFinalSyncStatus() = if (getSucceededSyncersAmount() == getTotalSyncerAmount()) {
-        setSyncDone(true)
+    override val finalSyncStatus get() = if (getSucceededSyncersAmount() == getTotalSyncerAmount()) {
+        isSyncDone = true
         SyncStatus.Done
     } else {
         syncers.forEach { syncer ->
@@ -74,7 +74,7 @@ class SyncersControllerImpl(private val syncTaskStorage: SyncTaskStorage) :
             }
         }
 
-        SyncStatus.Failed(progress = getSyncProgress())
+        SyncStatus.Failed(progress = syncProgress)
     }
 
     // The user syncer is not part of the list, so it is counted on top
@@ -83,13 +83,13 @@ class SyncersControllerImpl(private val syncTaskStorage: SyncTaskStorage) :
     }
 
     private fun getSucceededSyncersAmount(): Int {
-        val userSyncerSucceeded = if (getUserSyncer().isSucceeded) 1 else 0
+        val userSyncerSucceeded = if (userSyncer.isSucceeded) 1 else 0
 
         return syncers.count { it.isSucceeded } + userSyncerSucceeded
     }
 
     private fun getFinishedSyncersAmount(): Int {
-        val userSyncerSucceeded = if (getUserSyncer().isSucceeded) 1 else 0
+        val userSyncerSucceeded = if (userSyncer.isSucceeded) 1 else 0
 
         return syncers.count { it.status is FinalStatus } + userSyncerSucceeded
     }

@@ -7,7 +7,7 @@ import ee.pelrirex.paygeeapp.base.Result
  * must branch on the concrete type.
  */
 sealed class LoginState : State() {
-    class OpenSync(val result: Result<*>) : LoginState()
+    class OpenSync(val result: Result) : LoginState()
     class LoginLoading(val show: Boolean) : LoginState()
     class LoginError(val error: Result.Error) : LoginState()
     class OpenSms(val contractorId: String) : LoginState()

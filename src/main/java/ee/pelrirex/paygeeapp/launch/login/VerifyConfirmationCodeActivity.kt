@@ -44,7 +44,7 @@ class VerifyConfirmationCodeActivity : AppCompatActivity() {
         setLightStatusBar()
 
         binding.fendavelToolbar.fendavelToolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        setupActionBar(binding.fendavelToolbar.fendavelToolbar, homeAsUpIndicator = R.drawable.ic_arrow_back_black)
+        setupActionBar(binding.fendavelToolbar.fendavelToolbar, indicator = R.drawable.ic_arrow_back_black)
 
         setupConfirmation()
         setupRequestCodeAgain()
@@ -79,6 +79,7 @@ class VerifyConfirmationCodeActivity : AppCompatActivity() {
                     notLoading()
                     showErrorDialog(getErrorMessage(result))
                 }
+                else -> {}
             }
         }
     }

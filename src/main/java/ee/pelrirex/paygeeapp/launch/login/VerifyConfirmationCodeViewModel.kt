@@ -65,15 +65,15 @@ class VerifyConfirmationCodeViewModel(
             }
             is DeviceNetwork -> {
                 verifyCodeState.value =
-                    Result.Error.GenericError(resMessage = R.string.device_offline_error_message)
+                    Result.Error.GenericError(messageId = R.string.device_offline_error_message)
             }
             is InstanceConfig -> {
                 verifyCodeState.value =
-                    Result.Error.GenericError(resMessage = R.string.instance_config_error)
+                    Result.Error.GenericError(messageId = R.string.instance_config_error)
             }
             is InternalServer -> {
                 verifyCodeState.value =
-                    Result.Error.GenericError(resMessage = R.string.server_misconfigured)
+                    Result.Error.GenericError(messageId = R.string.server_misconfigured)
             }
             is Forbidden -> {
                 verifyCodeState.value =
@@ -102,15 +102,15 @@ class VerifyConfirmationCodeViewModel(
         when (error) {
             is DeviceNetwork -> {
                 requestCodeState.value =
-                    Result.Error.GenericError(resMessage = R.string.device_offline_error_message)
+                    Result.Error.GenericError(messageId = R.string.device_offline_error_message)
             }
             is InternalServer -> {
                 requestCodeState.value =
-                    Result.Error.GenericError(resMessage = R.string.server_problem_error)
+                    Result.Error.GenericError(messageId = R.string.server_problem_error)
             }
             is RateLimitExceeded -> {
                 requestCodeState.value =
-                    Result.Error.GenericError(resMessage = R.string.rate_limit_exceeded)
+                    Result.Error.GenericError(messageId = R.string.rate_limit_exceeded)
             }
             else -> requestCodeState.value =
                 Result.Error.GenericError(error)
