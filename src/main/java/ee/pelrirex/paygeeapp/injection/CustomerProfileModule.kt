@@ -15,11 +15,11 @@ import org.koin.dsl.module
 val customerProfileModule =
     module {
         viewModel {
-            CustomerProfileViewModel(getProfileDataUseCase = get())
+            CustomerProfileViewModel(useCase = get())
         }
 
-        viewModel { PaymentViewModel(paymentUseCase = get()) }
-        viewModel { TopUpViewModel(paymentUseCase = get(), getCustomerNameUseCase = get()) }
+        viewModel { PaymentViewModel(paymentsUseCase = get()) }
+        viewModel { TopUpViewModel(paymentsUseCase = get(), customerNameUseCase = get()) }
 
         // Each get() builds a fresh use case. The seven repositories come from other modules, and
         // a missing one fails only when this is first resolved, not at startup.
@@ -39,14 +39,14 @@ val customerProfileModule =
         // view model receives its own instance.
         factory<PaymentsUseCase> {
             PaymentUseCaseImpl(
-                paymentAccountRepository = get(),
+                accountRepository = get(),
                 userRepository = get(),
             )
         }
 
         factory<GetCustomerNameUseCase> {
             GetCustomerNameUseCaseImpl(
-                customersRepository = get(),
+                customerRepo = get(),
             )
         }
     }

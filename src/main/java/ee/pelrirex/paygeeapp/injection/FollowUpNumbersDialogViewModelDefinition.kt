@@ -10,7 +10,7 @@ internal object FollowUpNumbersDialogViewModelDefinition :
     override fun invoke(scope: Scope, it: ParametersHolder): FollowUpNumbersDialogViewModel {
         // Needs a MarkAsCalledUsCase in the scope; creation throws when none is registered.
         return FollowUpNumbersDialogViewModel(
-            markAsCalledUsCase = scope.get()
+            useCase = scope.get()
         )
     }
 }

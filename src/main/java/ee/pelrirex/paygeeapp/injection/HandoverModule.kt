@@ -71,7 +71,7 @@ val handoverModule = module {
     factory<HandoverUseCase> {
         HandoverUseCaseImpl(
             salesCasesRepository = get<SalesCasesRepository>(),
-            catalogRepository = get<CatalogRepository>(),
+            linesRepo = get<CatalogRepository>(),
             handoverItemsHelper = get(),
             handoverScanItemsHelper = get(),
             userDataStorage = get<UserDataStorage>(),
@@ -83,12 +83,11 @@ val handoverModule = module {
     viewModel { (salesCaseId: LocalSalesCaseId) ->
         HandoverViewModel(
             salesCaseId = salesCaseId,
-            handoverUseCase = get<HandoverUseCase>(),
+            useCase = get<HandoverUseCase>(),
             salesFlowController = getSalesFlowController(
-                thisRef = this,
                 salesCaseId = salesCaseId,
             ),
-            permissionProvider = get<PermissionProvider>(),
+            permissionsProvider = get<PermissionProvider>(),
         )
     }
 
@@ -123,8 +122,8 @@ val handoverModule = module {
         ProductSelectionViewModel(
             salesProductId = productId,
             salesArticleId = articleId,
-            productSelectionUseCase = get<ProductSelectionUseCase>(),
-            permissionProvider = get<PermissionProvider>(),
+            useCase = get<ProductSelectionUseCase>(),
+            permissionsProvider = get<PermissionProvider>(),
         )
     }
 }

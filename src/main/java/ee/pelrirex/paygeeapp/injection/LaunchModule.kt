@@ -19,7 +19,7 @@ val launchModule = module {
     viewModel {
         LaunchViewModel(
             launchFlowUseCase = get(),
-            updateAppUseCase = get()
+            updateUseCase = get()
         )
     }
 
@@ -43,9 +43,9 @@ val launchModule = module {
     factory<SyncStateController> {
         SyncStateControllerImpl(
             syncTaskStorage = get(),
-            syncStateCheckers = listOf(
+            syncCheckers = listOf(
                 NoLevelsInLocationAreasAnymoreChecker(
-                    locationAreasRepository = get(),
+                    repository = get(),
                     appDataStorage = get(),
                     syncTaskStorage = get()
                 )

@@ -11,9 +11,9 @@ val locationAreaModule = module {
     // id, which also picks the sales flow controller.
     viewModel { (localCustomerId: LocalCustomerId, localSalesCaseId: LocalSalesCaseId) ->
         LocationAreaViewModel(
-            chooseLocationAreaUseCase = get(),
-            salesFlowController = getSalesFlowController(this, localSalesCaseId),
-            localCustomerId = localCustomerId,
+            useCase = get(),
+            salesFlowController = getSalesFlowController(localSalesCaseId),
+            customerId = localCustomerId,
             featureProvider = get(),
         )
     }

@@ -10,7 +10,7 @@ import ee.pelrirex.paygeeapp.mystocks.MyStocksViewModel
 import org.koin.dsl.module
 
 val myStocksModule =
-    module(override = true) {
+    module() {
         factory {
             MyStocksViewModel(get<MyStocksUseCase>())
         }
@@ -18,7 +18,7 @@ val myStocksModule =
         // One use case instance is shared by every view model built here.
         single<MyStocksUseCase> {
             MyStocksUseCaseImpl(
-                userRepository = get<UserRepository>(),
+                userRepo = get<UserRepository>(),
                 flowDataRepository = get<FlowDataRepository>(),
             )
         }

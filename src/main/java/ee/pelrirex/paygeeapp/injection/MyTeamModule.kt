@@ -18,11 +18,11 @@ val myTeamModule =
         // has no loaded definition.
         factory {
             TeamAgentFollowUpsViewModel(
-                teamAgentFollowUpsUseCase = get<TeamAgentFollowUpsUseCase>(),
-                teamContractorsUseCase = get<TeamContractorsUseCase>(),
+                agentFollowUpsUseCase = get<TeamAgentFollowUpsUseCase>(),
+                contractorsUseCase = get<TeamContractorsUseCase>(),
             )
         }
         factory {
-            TeamAgentFollowUpDetailsViewModel(teamAgentFollowUpsUseCase = get<TeamAgentFollowUpsUseCase>())
+            TeamAgentFollowUpDetailsViewModel(useCase = get<TeamAgentFollowUpsUseCase>())
         }
     }

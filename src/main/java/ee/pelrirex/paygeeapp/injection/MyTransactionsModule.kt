@@ -7,10 +7,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * override = true lets these definitions replace any already declared for the same types, instead
+ * Koin lets these definitions replace any already declared for the same types, instead
  * of failing at startup.
  */
-val myTransactionsModule = module(override = true) {
+val myTransactionsModule = module() {
 
     viewModel {
         MyTransactionsViewModel(

@@ -7,9 +7,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * override = true lets these definitions replace same-typed ones from modules loaded earlier.
+ * Koin lets these definitions replace same-typed ones from modules loaded earlier.
  */
-internal val salesCaseDetailModule = module(override = true) {
+internal val salesCaseDetailModule = module() {
 
     viewModel { SalesCaseDetailViewModel(get()) }
 

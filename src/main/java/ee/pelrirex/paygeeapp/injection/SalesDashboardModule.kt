@@ -9,7 +9,7 @@ import org.koin.dsl.module
 /**
  * Every get() is resolved from the Koin graph by the matching constructor parameter's type.
  */
-internal val salesDashboardModule = module(override = true) {
+internal val salesDashboardModule = module() {
     viewModel {
         WebviewViewModel(
             get(),

@@ -44,13 +44,13 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 val salesFlowModule = module {
     // A single instance is shared across all sales cases.
     single<GetFlowDataUseCase> {
-        GetFlowDataUseCaseImpl(flowDataRepository = get())
+        GetFlowDataUseCaseImpl(repo = get())
     }
     // As a factory, each injection gets a new repository.
     factory<LeadRepository> {
         LeadRepositoryImpl(
             leadApi = get(),
-            phoneNumberFormatter = get(),
+            formatter = get(),
             apiErrorHandler = get(),
             customerDao = get(),
             appDataStorage = get(),
@@ -62,7 +62,7 @@ val salesFlowModule = module {
             contractorDao = get(),
             appDataStorage = get(),
             userDataStorage = get(),
-            errorHandler = get(),
+            apiErrorHandler = get(),
         )
     }
     // Resolving this without parametersOf(flowData) fails, because flowData comes only from the
@@ -79,18 +79,18 @@ val salesFlowModule = module {
             userRepository = get()
         )
     }
-    // Callers must pass flowData and then isCompactMode, in that order. Only the local sales case
+    // Callers must pass flowData and then isSecondOrder, in that order. Only the local sales case
     // id is taken from flowData.
-    factory<OrderCardUseCase> { (flowData: FlowData, isCompactMode: Boolean) ->
+    factory<OrderCardUseCase> { (flowData: FlowData, isSecondOrder: Boolean) ->
         OrderCardUseCase(
-            catalogRepository = get(),
+            productLinesRepo = get(),
             appDataStorage = get(),
             userDataStorage = get(),
-            salesCasesRepository = get(),
-            flowDataRepository = get(),
+            salesCaseRepo = get(),
+            flowDataRepo = get(),
             dateTime = get(),
             salesCaseId = flowData.salesCase.localSalesCaseId,
-            isCompactMode = isCompactMode
+            isSecondOrder = isSecondOrder
         )
     }
     factory<CustomerApprovalUseCase> { (flowData: FlowData) ->
@@ -104,7 +104,7 @@ val salesFlowModule = module {
     }
     factory<PaymentCardUseCase> { (flowData: FlowData) ->
         PaymentCardUseCase(
-            salesCasesRepository = get(),
+            salesCaseRepo = get(),
             userRepository = get(),
             appDataStorage = get(),
             paymentAccountRepository = get(),
@@ -114,7 +114,7 @@ val salesFlowModule = module {
     }
     factory<TechnicianSelectionCardUseCase> { (flowData: FlowData) ->
         TechnicianSelectionCardUseCaseImpl(
-            contractorRepository = get(),
+            repository = get(),
             flowData = flowData
         )
     }

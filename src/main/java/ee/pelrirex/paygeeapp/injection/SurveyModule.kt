@@ -15,10 +15,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * override = true lets these definitions replace earlier ones for the same types rather than
+ * Koin lets these definitions replace earlier ones for the same types rather than
  * failing when modules load.
  */
-val surveyModule = module(override = true) {
+val surveyModule = module() {
     // Resolve with parametersOf(LocalSalesCaseId); the id selects which sales flow controller is
     // injected.
     viewModel {

@@ -5,7 +5,7 @@ import ee.pelrirex.paygeeapp.technicianselection.TechnicianSelectionViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
-val technicianSelectionModule = module(override = true) {
+val technicianSelectionModule = module() {
     // One id feeds both the flow controller lookup and the view model, so both address the same
     // sales case.
     viewModel { (id: LocalSalesCaseId) ->

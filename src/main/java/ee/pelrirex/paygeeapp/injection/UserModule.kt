@@ -42,9 +42,9 @@ import org.koin.dsl.module
 val userModule = module(createdAtStart = true) {
     factory<GetUserUseCase> {
         GetUserUseCaseImpl(
-            userRepository = get<UserRepository>(),
-            userStorage = get<UserDataStorage>(),
-            appStorage = get<AppDataStorage>(),
+            repo = get<UserRepository>(),
+            userDataStorage = get<UserDataStorage>(),
+            appDataStorage = get<AppDataStorage>(),
         )
     }
     factory<SendContractorIdUseCase> {
@@ -75,13 +75,13 @@ val userModule = module(createdAtStart = true) {
     // below creates a new object on every lookup.
     single<LoginController> {
         LoginControllerImpl(
-            api = get<LoginApi>(),
-            appStorage = get<AppDataStorage>(),
+            loginApi = get<LoginApi>(),
+            appDataStorage = get<AppDataStorage>(),
             userStorage = get<UserDataStorage>(),
-            synTaskStorage = get<SyncTaskStorage>(),
+            syncTaskStorage = get<SyncTaskStorage>(),
             databaseCleaner = get<DatabaseCleaner>(),
             authCodeProvider = get<AuthCodeProvider>(),
-            errorHandler = get<ApiErrorHandler>(),
+            apiErrorHandler = get<ApiErrorHandler>(),
         )
     }
 
@@ -93,7 +93,7 @@ val userModule = module(createdAtStart = true) {
     }
     factory<SelectInstanceUseCase> {
         SelectInstanceUseCaseImpl(
-            repository = get<InstanceSelectionRepository>()
+            repo = get<InstanceSelectionRepository>()
         )
 
     }
@@ -104,7 +104,7 @@ val userModule = module(createdAtStart = true) {
     }
     viewModel {
         SendContractorIdViewModel(
-            selectInstance = get<SelectInstanceUseCase>(),
+            selectInstanceUseCase = get<SelectInstanceUseCase>(),
             confirmAuthenticationUseCase = get<ConfirmAuthenticationUseCase>(),
         )
     }
@@ -112,8 +112,8 @@ val userModule = module(createdAtStart = true) {
     // parameter types changes what is resolved here.
     viewModel {
         VerifyConfirmationCodeViewModel(
-            verifyConfirmationCodeUseCase = get(),
-            sendContractorId = get(),
+            verifyCodeUseCase = get(),
+            requestCodeUseCase = get(),
         )
     }
 }
