@@ -29,7 +29,6 @@ val configurationModule = module(createdAtStart = true) {
             get(),
             get(),
             get(),
-            get(),
             get()
         )
     }

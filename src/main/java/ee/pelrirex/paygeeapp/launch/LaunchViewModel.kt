@@ -44,8 +44,8 @@ class LaunchViewModel(
 	fun launchApp(){
 		launch {
 			launchState.value = launchFlowUseCase.getLaunchState(
-					isDebugApp = false,
-					updateWasChecked = false)
+					isForceSync = false,
+					isUpdateCheckDone = false)
 		}
 	}
 
@@ -60,8 +60,8 @@ class LaunchViewModel(
 	fun launchAppAfterUpdateCheck(){
 		launch {
 			launchState.value = launchFlowUseCase.getLaunchState(
-					isDebugApp = false,
-					updateWasChecked = true
+					isForceSync = false,
+					isUpdateCheckDone = true
 			)
 		}
 	}

@@ -21,7 +21,7 @@ class TeamSyncer : KoinComponent, Syncer {
         val teamOverviewFeature = featureProvider.getFeature(FeatureName.TEAM_OVERVIEW_FEATURE)
         // A missing feature and a disabled one both count as success without fetching; only an
         // enabled team overview feature makes the request.
-        if (teamOverviewFeature?.run { isDisabled(this) } != false) {
+        if (teamOverviewFeature?.run { isDisabled() } != false) {
             status = Success
             return
         }
