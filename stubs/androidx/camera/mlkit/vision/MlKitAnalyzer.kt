@@ -4,8 +4,6 @@
 package androidx.camera.mlkit.vision
 
 import android.graphics.Matrix
-import androidx.annotation.OptIn
-import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
 import androidx.core.util.Consumer
@@ -28,7 +26,6 @@ class MlKitAnalyzer(
         sensorToTarget = matrix
     }
 
-    @OptIn(ExperimentalGetImage::class)
     override fun analyze(imageProxy: ImageProxy) {
         val image = imageProxy.image
         val sensorToTarget = sensorToTarget
@@ -52,7 +49,8 @@ class MlKitAnalyzer(
                 executor.execute { consumer.accept(Result(values)) }
                 return
             }
-            val detector = detectors[index]
+            @Suppress("UNCHECKED_CAST")
+            val detector = detectors[index] as Detector<Any?>
             val task = if (transform != null) detector.process(image, rotation, transform) else detector.process(image, rotation)
             task.addOnCompleteListener(executor) {
                 values[detector] = if (it.isSuccessful) it.result else null
