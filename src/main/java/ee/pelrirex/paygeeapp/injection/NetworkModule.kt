@@ -58,7 +58,7 @@ val networkModule = module(createdAtStart = true) {
     single {
         // The Retrofit base URL is BaseUrlUtils.dummyUrl, not an environment host.
         createRetrofit(
-            BaseUrlUtils.dummyUrl,
+            BaseUrlUtils.getDummyUrl(),
             get<Converter.Factory>(),
             get<OkHttpClient>()
         )

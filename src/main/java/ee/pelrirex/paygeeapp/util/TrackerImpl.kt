@@ -241,7 +241,7 @@ internal class TrackerImpl(context: Context, private val userData: UserDataStora
      */
     private fun getUserData(bundle: Bundle): Bundle {
         return bundle.apply {
-            putIfNotEmpty("country", appData.getInstance().country)
+            putIfNotEmpty("country", appData.instance.country)
             putIfNotEmpty("instance", appData.instanceCode)
         }
     }
