@@ -76,7 +76,7 @@ class MyStocksViewModel(private val useCase: MyStocksUseCase,
                             R.string.generic_error
                         }
                     }
-                    errorLiveData.value = Result.Error.GenericError(errorMessageResourceId = errorMessageResourceId)
+                    errorLiveData.value = Result.Error.GenericError(messageId = errorMessageResourceId)
                 }
             }
         }
