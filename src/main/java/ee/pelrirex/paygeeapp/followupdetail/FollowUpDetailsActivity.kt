@@ -132,12 +132,12 @@ class FollowUpDetailsActivity : BaseActivity() {
 
                     // When the sale origin is not visible, its section is hidden and left
                     // unpopulated.
-                    saleOriginLayout.rootView.visibility = if (saleOrigin.isVisible()) {
+                    saleOriginLayout.rootView.visibility = if (saleOrigin.isVisible) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                    if (saleOrigin.isVisible()) {
+                    if (saleOrigin.isVisible) {
                         showSaleOriginInfo(saleOrigin)
                     }
 
@@ -181,7 +181,7 @@ class FollowUpDetailsActivity : BaseActivity() {
 
                 launchSurveyActivity(
                     surveyType = SurveyType.FOLLOW_UP,
-                    surveyTemplateId = followUpDetails.loanWorkoutCase.surveyTemplateId,
+                    templateId = followUpDetails.loanWorkoutCase.surveyTemplateId,
                     loanWorkoutCaseId = followUpDetails.loanWorkoutCase.id
                 )
 
@@ -213,6 +213,7 @@ class FollowUpDetailsActivity : BaseActivity() {
                     paymentReferenceNumberTextView.text = getString(R.string.payment_reference_number, paymentNumber)
                 }
             }
+            is None -> {}
         }
     }
 
@@ -360,6 +361,7 @@ class FollowUpDetailsActivity : BaseActivity() {
                     orderItemsRecyclerView.adapter = SalesCaseProductsAdapter(orderItems.value)
                 }
             }
+            is None -> {}
         }
     }
 
@@ -396,6 +398,7 @@ class FollowUpDetailsActivity : BaseActivity() {
 
             when (percentageLocked) {
                 is Some -> lockedPercentageTextView.text = "${percentageLocked.value} %"
+                is None -> {}
             }
 
             daysOverdueTextView.visibility = when (daysOverdue) {
@@ -409,6 +412,7 @@ class FollowUpDetailsActivity : BaseActivity() {
 
             when (daysOverdue) {
                 is Some -> daysOverdueTextView.text = daysOverdue.value.toString()
+                is None -> {}
             }
 
             lockedStatusTextView.text = when {
@@ -441,6 +445,7 @@ class FollowUpDetailsActivity : BaseActivity() {
                         else -> getString(R.string.days_since_lockout)
                     }
                 }
+                is None -> {}
             }
 
             // The catch-up rows are shown only for a positive amount, but the text is set
@@ -466,6 +471,7 @@ class FollowUpDetailsActivity : BaseActivity() {
 
             when (unpaidDaysToCatchUpOn) {
                 is Some -> pastDaysUnpaidTextView.text = unpaidDaysToCatchUpOn.value.toString()
+                is None -> {}
             }
 
             // The quality catch-up rows follow the same rule: only a positive amount makes them
@@ -491,6 +497,7 @@ class FollowUpDetailsActivity : BaseActivity() {
 
             when (catchUpDaysToQuality) {
                 is Some -> daysForQualityTextView.text = catchUpDaysToQuality.value.toString()
+                is None -> {}
             }
         }
     }
@@ -553,6 +560,7 @@ class FollowUpDetailsActivity : BaseActivity() {
 
             when (daysLightingIssued) {
                 is Some -> daysLightingIssuedTextView.text = daysLightingIssued.value.toString()
+                is None -> {}
             }
 
             datePaymentExpiredTextView.text = when (val readableTime = datePaymentExpired.toReadableDateTime()) {
@@ -572,6 +580,7 @@ class FollowUpDetailsActivity : BaseActivity() {
 
             when (daysSinceLastPaymentExpired) {
                 is Some -> daysSinceLastPaymentExpiredTextView.text = daysSinceLastPaymentExpired.value.toString()
+                is None -> {}
             }
         }
     }

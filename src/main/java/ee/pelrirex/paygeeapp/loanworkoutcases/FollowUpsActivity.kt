@@ -65,14 +65,14 @@ class FollowUpsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = FollowUpsActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupActionBar(this, binding.fendavelToolbar.fendavelToolbar, getString(R.string.follow_ups_title))
+        setupActionBar(binding.fendavelToolbar.fendavelToolbar, getString(R.string.follow_ups_title))
         binding.followUpCustomersList.layoutManager = LinearLayoutManager(binding.root.context)
         binding.followUpCustomersList.adapter = followUpsAdapter
         // Default label shown until the first data state supplies the real sort order.
         showSortingType(getString(R.string.customer_name_a_z))
         binding.groupByLocationCard.setOnClickListener {
             tracker.trackOpenLocationGroupsClicked()
-            launchLocationGroupedFollowUpActivity(this)
+            launchLocationGroupedFollowUpActivity()
         }
         setupSearch()
         viewModel.followUpsScreenStateLiveData.observe(this) { state ->
@@ -85,8 +85,8 @@ class FollowUpsActivity : BaseActivity() {
             PortfolioHealthStatsDialog.newInstance(contractorId)
                 .show(supportFragmentManager, "my_portfolio_stats_dialog")
         }
-        followUpsAdapter.setItemClickListener { item ->
-            launchFollowUpDetailActivity(this, item)
+        followUpsAdapter.itemClickListener = { item ->
+            launchFollowUpDetailActivity(item)
         }
     }
 
@@ -284,7 +284,7 @@ class FollowUpsActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (handleHome(this, item)) return true
+        if (handleHome(item)) return true
         return when (item.itemId) {
             // The let turns the Unit result into true, marking the item as handled.
             R.id.menu_sync -> viewModel.reload().let { true }

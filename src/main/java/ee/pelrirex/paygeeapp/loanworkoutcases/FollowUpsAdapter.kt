@@ -31,7 +31,7 @@ internal class FollowUpsAdapter(
 
     override fun onBindViewHolder(holder: LoanWorkoutCaseViewHolder, position: Int) {
         holder.bind(
-            item = list[position],
+            itemData = list[position],
             onCallClickListener = onCallClickListener
         )
     }

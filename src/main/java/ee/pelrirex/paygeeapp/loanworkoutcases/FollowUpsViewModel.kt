@@ -38,21 +38,21 @@ class FollowUpsViewModel(
             // The saved sorting and filters are reloaded before the query, so the list follows
             // what was last saved rather than picks still unsaved in the sheet.
             getSavedFilterSettings()
-            val followUpsList = useCase.getFilteredFollowUps(currentFilterSettings)
-            // size keeps the count of the list just loaded, and later copies of
+            val followUps = useCase.getFilteredFollowUps(currentFilterSettings)
+            // followUpsAmount keeps the count of the list just loaded, and later copies of
             // currentFilterSettings carry it along.
-            currentFilterSettings = currentFilterSettings.copy(size = followUpsList.size)
+            currentFilterSettings = currentFilterSettings.copy(followUpsAmount = followUpsList.size)
             followUpsScreenStateLiveData.value =
                 SetFollowUpData(
-                    followUpsAmount = if (followUpsList.isEmpty()) CustomerAmount.NoCustomers else CustomerAmount.SetAmount(
+                    customerAmount = if (followUpsList.isEmpty()) CustomerAmount.NoCustomers else CustomerAmount.SetAmount(
                         followUpsList.size
                     ),
-                    portfolioHealthLevelColor = getPortfolioHealthUiStatus(
-                        level = useCase.getPortfolioHealth().level
+                    portfolioHealthStatusColor = getPortfolioHealthUiStatus(
+                        phLevel = useCase.getPortfolioHealth().level
                     ).levelColorId,
-                    followUpsList = followUpsList,
-                    appliedSortingStringResId = getSortingStringResId(currentFilterSettings.sorting),
-                    filtersAmount = currentFilterSettings.followUpFilters.size,
+                    followUps = followUpsList,
+                    sortingStringResId = getSortingStringResId(currentFilterSettings.sorting),
+                    filterAmount = currentFilterSettings.followUpFilters.size,
                 )
             showSelectedFilterSettings()
         }
@@ -74,7 +74,7 @@ class FollowUpsViewModel(
 
     /**
      * Drops unsaved picks by putting back the saved sorting and filters. copy leaves searchQuery
-     * and size as they were.
+     * and followUpsAmount as they were.
      */
     fun dismissFilter() {
         launch {
@@ -87,7 +87,7 @@ class FollowUpsViewModel(
             currentFilterSettings = currentFilterSettings.copy(
                 sorting = FollowUpsSorting.CustomerNameFromAtoZ(),
                 followUpFilters = emptySet(),
-                size = useCase.getLoanWorkoutCases().size
+                followUpsAmount = useCase.getLoanWorkoutCases().size
             )
             // The sheet shows A–Z sorting with no filters. Its size counts the follow-ups that
             // match the reset settings, which still include the search query.
@@ -95,7 +95,7 @@ class FollowUpsViewModel(
                 settings = FilterSettings(
                     sorting = FollowUpsSorting.CustomerNameFromAtoZ(),
                     followUpFilters = mutableSetOf(),
-                    size = useCase.getFilteredFollowUps(currentFilterSettings).size
+                    followUpsAmount = useCase.getFilteredFollowUps(currentFilterSettings).size
                 )
             )
             showSelectedFilterSettings()
@@ -111,13 +111,13 @@ class FollowUpsViewModel(
             val filteredFollowUps = useCase.getFilteredFollowUps(currentFilterSettings)
             followUpsScreenStateLiveData.value =
                 SetFollowUpData(
-                    followUpsAmount = CustomerAmount.SetAmount(filteredFollowUps.size),
-                    portfolioHealthLevelColor = getPortfolioHealthUiStatus(
-                        level = useCase.getPortfolioHealth().level
+                    customerAmount = CustomerAmount.SetAmount(filteredFollowUps.size),
+                    portfolioHealthStatusColor = getPortfolioHealthUiStatus(
+                        phLevel = useCase.getPortfolioHealth().level
                     ).levelColorId,
-                    followUpsList = filteredFollowUps,
-                    appliedSortingStringResId = getSortingStringResId(currentFilterSettings.sorting),
-                    filtersAmount = currentFilterSettings.followUpFilters.size,
+                    followUps = filteredFollowUps,
+                    sortingStringResId = getSortingStringResId(currentFilterSettings.sorting),
+                    filterAmount = currentFilterSettings.followUpFilters.size,
                 )
             // When nothing matches, this carries the search query to show. Otherwise null hides
             // the message.
@@ -136,13 +136,13 @@ class FollowUpsViewModel(
             val filteredFollowUps = useCase.getFilteredFollowUps(currentFilterSettings)
             followUpsScreenStateLiveData.value =
                 SetFollowUpData(
-                    followUpsAmount = CustomerAmount.SetAmount(filteredFollowUps.size),
-                    portfolioHealthLevelColor = getPortfolioHealthUiStatus(
-                        level = useCase.getPortfolioHealth().level
+                    customerAmount = CustomerAmount.SetAmount(filteredFollowUps.size),
+                    portfolioHealthStatusColor = getPortfolioHealthUiStatus(
+                        phLevel = useCase.getPortfolioHealth().level
                     ).levelColorId,
-                    followUpsList = filteredFollowUps,
-                    appliedSortingStringResId = getSortingStringResId(currentFilterSettings.sorting),
-                    filtersAmount = currentFilterSettings.followUpFilters.size,
+                    followUps = filteredFollowUps,
+                    sortingStringResId = getSortingStringResId(currentFilterSettings.sorting),
+                    filterAmount = currentFilterSettings.followUpFilters.size,
                 )
             showEmptySearchResultsLiveData.value =
                 if (filteredFollowUps.isEmpty()) currentFilterSettings.searchQuery else null
@@ -162,7 +162,7 @@ class FollowUpsViewModel(
                         settings = FilterSettings(
                             sorting = currentFilterSettings.sorting,
                             followUpFilters = currentFilterSettings.followUpFilters,
-                            size = filteredFollowUps.size
+                            followUpsAmount = filteredFollowUps.size
                         )
                     )
                 } else {
@@ -192,7 +192,7 @@ class FollowUpsViewModel(
     }
 
     fun showPortfolioHealthStatus() {
-        showPortfolioHealthStats.value = userDataStorage.getContractorId()
+        showPortfolioHealthStats.value = userDataStorage.contractorId
     }
 
     /**

@@ -44,7 +44,7 @@ class PortfolioHealthStatsDialog: DialogFragment() {
         arguments?.let { args ->
            viewModel.getPortfolioHealthStats(
                contractorId = args.getContractorIdExtra(),
-               showTeamStats = args.getBoolean(KEY_EXTRA_SHOW_TEAM_STATS)
+               showTeamsStats = args.getBoolean(KEY_EXTRA_SHOW_TEAM_STATS)
            )
         }
 

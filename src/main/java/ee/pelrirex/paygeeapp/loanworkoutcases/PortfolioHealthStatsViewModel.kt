@@ -31,7 +31,7 @@ class PortfolioHealthStatsViewModel(
             val portfolioHealth = if (showTeamsStats) {
                 teamContractorsUseCase.getTeamPortfolioHealth()
             } else {
-                if (contractorId == userDataStorage.getContractorId()) {
+                if (contractorId == userDataStorage.contractorId) {
                     portfolioHealthUseCase.getPortfolioHealth()
                 } else {
                     // A contractor not found in the team yields empty portfolio health rather than
@@ -52,7 +52,7 @@ class PortfolioHealthStatsViewModel(
             }
             // Setting value directly requires this coroutine to run on the main thread.
             screenStatus.value = PortfolioHealthStats(
-                titleTextRes = titleResId,
+                titleStringResId = titleResId,
                 portfolioHealth = portfolioHealth
             )
         }

@@ -68,7 +68,7 @@ class MyLeadsAdapter(
                 itemBinding.newSaleButton.text = activity.getString(R.string.continue_sale)
                 itemBinding.newSaleButton.setOnClickListener {
                     (itemBinding.root.context as MainActivity).launchSalesFlowActivity(
-                        localCaseId = localSalesCaseId)
+                        localSalesCaseId = localSalesCaseId)
                 }
             } else {
                 itemBinding.newSaleButton.text = activity.getString(R.string.create_sale_existing_lead)

@@ -25,7 +25,7 @@ class MyLeadsViewModel(
     val refreshSaleLiveData: MutableLiveData<Unit> = MutableLiveData()
 
     fun setNewSortingMechanism(sortingMechanism: LeadsSortingMechanism) {
-        useCase.setSortingMechanism(sortingMechanism)
+        useCase.sortingMechanism = sortingMechanism
     }
 
     fun loadLeads() {
@@ -60,7 +60,7 @@ class MyLeadsViewModel(
                     fragmentStateLiveData.value = LeadsError(
                         Result.Error.GenericError(
                             error,
-                            errorMessage = getErrorResourceId(error)
+                            messageId = getErrorResourceId(error)
                         )
                     )
                 },
@@ -77,8 +77,8 @@ class MyLeadsViewModel(
     private fun handleError(error: ErrorReason): LeadsError {
         return LeadsError(
             Result.Error.GenericError(
-                error = error,
-                errorMessage = getErrorResourceId(error)
+                reason = error,
+                messageId = getErrorResourceId(error)
             )
         )
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import arrow.core.getOrElse
 
 import ee.pelrirex.data.images.ImageLoader
 import ee.pelrirex.data.util.createDateDiff
@@ -156,7 +157,7 @@ class MySalesAdapter(
                 )
             }
             itemBinding.root.setOnClickListener {
-                launchCustomerProfileActivity(activity, flowData.customer)
+                activity.launchCustomerProfileActivity(flowData.customer)
             }
         }
 
@@ -186,7 +187,7 @@ class MySalesAdapter(
                 // listener is cleared. Otherwise the profile opens.
                 val clickListener = if (formattedDiff.isNotEmpty()) {
                     View.OnClickListener {
-                        launchCustomerProfileActivity(activity, flowData.customer)
+                        activity.launchCustomerProfileActivity(flowData.customer)
                     }
                 } else {
                     null

@@ -46,7 +46,7 @@ import ee.pelrirex.paygeeapp.mysales.portfoliohealth.getPortfolioHealthUiStatus
 import ee.pelrirex.paygeeapp.util.Tracker
 import ee.pelrirex.paygeeapp.util.showErrorDialog
 import java.util.Locale
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -67,7 +67,7 @@ class MySalesFragment : Fragment() {
      * This is resolved eagerly at construction from the fragment's Koin scope, unlike the lazy `by
      * inject()` fields above.
      */
-    private val newSaleController = getKoinScope().get<NewSaleController>()
+    private val newSaleController = get<NewSaleController>()
     /**
      * Reading userDataStorage and imageLoader here resolves both injected delegates while the
      * fragment is being constructed. The two properties must stay declared above this line, or
@@ -143,7 +143,7 @@ class MySalesFragment : Fragment() {
                 PortfolioHealthState.HidePortfolioHealth -> portfolioHealthDashboardLayout.root.visibility = View.GONE
             }
         }
-        portfolioHealthDashboardLayout.followUpsButton.setOnClickListener { launchFollowUpsActivity(requireActivity()) }
+        portfolioHealthDashboardLayout.followUpsButton.setOnClickListener { requireActivity().launchFollowUpsActivity() }
         portfolioHealthDashboardLayout.updateButton.setOnClickListener { mySalesViewModel.updatePortfolioHealthData() }
     }
 
@@ -347,7 +347,7 @@ class MySalesFragment : Fragment() {
                     // changes nothing here.
                     binding.salesListProgressbar.visibility = View.GONE
                     hideSnackbar()
-                    showErrorDialog(this, errorMessage)
+                    showErrorDialog(errorMessage)
                 }
                 is Result.Error.UserError -> {
                 }

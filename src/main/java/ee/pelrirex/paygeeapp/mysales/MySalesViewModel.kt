@@ -107,13 +107,13 @@ class MySalesViewModel(
         }
         portfolioHealthStateLiveData.value = PortfolioHealthState.PortfolioHealthError(
             Result.Error.GenericError(
-                errorResourceId = R.string.generic_error
+                messageId = R.string.generic_error
             )
         )
     }
 
     private fun showGenericSalesError() {
-        errorLiveData.value = Result.Error.GenericError(errorResourceId = R.string.generic_error)
+        errorLiveData.value = Result.Error.GenericError(messageId = R.string.generic_error)
     }
 
     private fun updatePortfolioHealthState(portfolioHealth: PortfolioHealth) {
@@ -137,17 +137,17 @@ class MySalesViewModel(
                         followUpCustomersAmount != CustomerAmount.NoCustomers
                 portfolioHealthStateLiveData.value = PortfolioHealthState.SetData(
                     DashboardState(
-                        portfolioLevel = portfolioHealth.level,
-                        updatedDate = portfolioHealth.updatedAt,
+                        level = portfolioHealth.level,
+                        updatedAt = portfolioHealth.updatedAt,
                         customersToNextLevel = customersToNextLevel,
-                        upgradeableCustomers = followUpCustomersAmount,
-                        dataIsRecent = isDataRecent,
-                        updatedAtColorRes = getUpdatedColor(portfolioHealth.updatedAt)
+                        followUpAmount = followUpCustomersAmount,
+                        enableFollowUps = isDataRecent,
+                        updatedAtColor = getUpdatedColor(portfolioHealth.updatedAt)
                     )
                 )
                 // Delay of one day in milliseconds
                 portfolioHealthNotificationLiveData.value =
-                    NotificationStatus(shouldShow = true, timeDelay = 86_400_000L)
+                    NotificationStatus(setUpdateNotification = true, updateTime = 86_400_000L)
             }
         }
     }
@@ -223,7 +223,7 @@ class MySalesViewModel(
             salesUseCase.reloadSalesCases().fold(
                 { error ->
                     errorLiveData.value =
-                        Result.Error.GenericError(errorReason = error, errorResourceId = getErrorResourceId(error))
+                        Result.Error.GenericError(reason = error, messageId = getErrorResourceId(error))
                 }
             ) { resultFlowData ->
                 salesCaseLiveData.value = resultFlowData.addSalesCaseStatesValue()
@@ -243,7 +243,7 @@ class MySalesViewModel(
             salesUseCase.uploadSalesCases().fold(
                 { error ->
                     errorLiveData.value =
-                        Result.Error.GenericError(errorReason = error, errorResourceId = getErrorResourceId(error))
+                        Result.Error.GenericError(reason = error, messageId = getErrorResourceId(error))
                 }
             ) {}
             loadingLiveData.value = false

@@ -44,7 +44,7 @@ class MyTeamFragment : Fragment() {
      */
     private val teamContractorsAdapter: MyTeamAdapter by lazy {
         MyTeamAdapter { contractorId ->
-            launchTeamAgentFollowUpsActivity(requireActivity(), contractorId)
+            requireActivity().launchTeamAgentFollowUpsActivity(contractorId)
         }
     }
 
@@ -155,7 +155,7 @@ class MyTeamFragment : Fragment() {
     }
 
     private fun showTeamPortfolioHealthData(teamData: TeamData) {
-        val portfolioHealthUiStatus = teamData.level.getPortfolioHealthUiStatus()
+        val portfolioHealthUiStatus = getPortfolioHealthUiStatus(teamData.level)
         binding.teamPortfolioHealthLevelLayout.setBackgroundColor(
             ContextCompat.getColor(requireActivity(), portfolioHealthUiStatus.levelColorId)
         )
@@ -265,7 +265,7 @@ class MyTeamFragment : Fragment() {
     }
 
     private fun showPortfolioStatsDialog() {
-        PortfolioHealthStatsDialog.newInstance(isTeamPortfolio = true).show(
+        PortfolioHealthStatsDialog.newInstance(showTeamStats = true).show(
             childFragmentManager,
             "my_portfolio_stats_dialog"
         )

@@ -169,8 +169,8 @@ class TeamAgentFollowUpDetailActivity : BaseActivity() {
     )
     // The sale origin section is shown only when the origin reports itself visible. Its fields are
     // filled only in that case.
-    binding.saleOriginLayout.rootView.visibility = if (saleOrigin.isVisible()) View.VISIBLE else View.GONE
-    if (saleOrigin.isVisible()) {
+    binding.saleOriginLayout.rootView.visibility = if (saleOrigin.isVisible) View.VISIBLE else View.GONE
+    if (saleOrigin.isVisible) {
       showSaleOriginInfo(saleOrigin)
     }
     showUnlockCodes(salesCase, customer)

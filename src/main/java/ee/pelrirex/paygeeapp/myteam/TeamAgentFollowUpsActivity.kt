@@ -96,7 +96,7 @@ class TeamAgentFollowUpsActivity : BaseActivity() {
             }
         }
 
-        followUpsAdapter.setItemClickListener {
+        followUpsAdapter.itemClickListener = {
             launchFollowUpDetailActivity(it)
         }
     }

@@ -26,7 +26,7 @@ class WebviewViewModel(
             deviceConnectedLiveData.value = networkChecker.isDeviceConnected()
             // A null header result still loads the page, only without auth headers.
             val headers = useCase.generateHeader() ?: mapOf()
-            val baseUrl = BaseUrlUtils.getFullUrl(appDataStorage.getInstanceCode() ?: "")
+            val baseUrl = BaseUrlUtils.getFullUrl(appDataStorage.instanceCode ?: "")
             urlLiveData.value = baseUrl to headers
         }
     }

@@ -74,7 +74,7 @@ class SubPortfolioFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView()
-        subPortfolioAdapter.setItemClickListener {
+        subPortfolioAdapter.itemClickListener = {
             requireActivity().launchSubPortfolioDetailActivity(it)
         }
         viewModel.subPortfolioData.observe(viewLifecycleOwner) {
@@ -110,6 +110,7 @@ class SubPortfolioFragment : Fragment() {
                     binding.subPortfolioCustomersList.isVisible = false
                     showSubPortfolioError(it)
                 }
+                else -> {}
             }
         }
         viewModel.downloadSubPortfolio()

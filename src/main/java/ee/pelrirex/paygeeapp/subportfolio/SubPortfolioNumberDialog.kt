@@ -56,7 +56,7 @@ class SubPortfolioNumberDialog : DialogFragment() {
             // dialog dismissed either way.
             val onPhoneNumberClicked = { phoneNumber: String ->
                 activity?.run {
-                    launchDialer(this, phoneNumber)
+                    launchDialer(phoneNumber)
                 }
 
                 val result = bundleOf("result" to phoneNumber)

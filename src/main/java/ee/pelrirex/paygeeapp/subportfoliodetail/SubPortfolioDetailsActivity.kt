@@ -170,8 +170,8 @@ class SubPortfolioDetailsActivity : BaseActivity() {
                 currency = currency
             )
 
-            saleOriginLayout.rootView.visibility = if (saleOrigin.isVisible()) View.VISIBLE else View.GONE
-            if (saleOrigin.isVisible()) {
+            saleOriginLayout.rootView.visibility = if (saleOrigin.isVisible) View.VISIBLE else View.GONE
+            if (saleOrigin.isVisible) {
                 showSaleOriginInfo(saleOrigin)
             }
 
@@ -276,8 +276,8 @@ class SubPortfolioDetailsActivity : BaseActivity() {
         // waits for a layout change.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             imageLoader.loadCustomerImage(
-                remoteId = remoteCustomerId,
-                imageView = binding.profilePhoto
+                customerId = remoteCustomerId,
+                target = binding.profilePhoto
             ) {
                 // The scrims are shown again in the load callback, after the image is in place.
                 with(binding) {
@@ -302,8 +302,8 @@ class SubPortfolioDetailsActivity : BaseActivity() {
                     // start another load.
                     view.removeOnLayoutChangeListener(this)
                     imageLoader.loadCustomerImage(
-                        remoteId = remoteCustomerId,
-                        imageView = binding.profilePhoto
+                        customerId = remoteCustomerId,
+                        target = binding.profilePhoto
                     ) {
                         with(binding) {
                             customerImageBottomScrim.visibility = View.VISIBLE
@@ -745,8 +745,8 @@ class SubPortfolioDetailsActivity : BaseActivity() {
             launchSurveyActivity(
                 SurveyType.SUB_PORTFOLIO,
                 subPortfolioDetails.subPortfolioCase.surveyTemplateId,
-                subPortfolioCaseId = subPortfolioDetails.subPortfolioCase.id,
-                subPortfolioRemoteCustomerId = subPortfolioDetails.customer.remoteId
+                loanWorkoutCaseId = subPortfolioDetails.subPortfolioCase.id,
+                customerId = subPortfolioDetails.customer.remoteId
             )
         } else {
             MaterialAlertDialogBuilder(this@SubPortfolioDetailsActivity)

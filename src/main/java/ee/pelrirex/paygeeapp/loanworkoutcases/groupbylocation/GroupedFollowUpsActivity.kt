@@ -89,7 +89,7 @@ class GroupedFollowUpsActivity : BaseActivity() {
         // The count comes from the ids passed in, not from loaded data, so it can be shown before
         // loading ends.
         binding.followUpNumberTextView.text = getString(R.string.follow_ups, remoteCustomerIds?.size)
-        followUpsAdapter.setItemClickListener {
+        followUpsAdapter.itemClickListener = {
             tracker.trackFollowUpProfileOpened()
             launchFollowUpDetailActivity(it)
         }

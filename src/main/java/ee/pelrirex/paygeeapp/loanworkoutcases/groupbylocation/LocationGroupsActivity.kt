@@ -24,7 +24,7 @@ class LocationGroupsActivity : BaseActivity() {
    * grouped follow-ups screen for that area's pair.
    */
   private val adapter: LocationGroupedFollowUpsAdapter by lazy {
-    LocationGroupedFollowUpsAdapter(onFollowUpGroupClicked = {
+    LocationGroupedFollowUpsAdapter(itemClickListener = {
       tracker.trackLocationGroupClicked(it.first.areaName)
       launchGroupedFollowUpActivity(it)
     })

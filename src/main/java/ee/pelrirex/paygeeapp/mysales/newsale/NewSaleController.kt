@@ -39,6 +39,7 @@ class NewSaleController(private val viewModel: NewSaleViewModel, private val tra
                     it.phoneNumber
                 )
                 StartSaleState.StartSale -> startNewSale(activity, customerId)
+                StartSaleState.NoSaleToStart -> {}
             }
         }
         viewModel.isUpsellingEnabled().observe(lifecycleOwner) { upSellingEnabled ->

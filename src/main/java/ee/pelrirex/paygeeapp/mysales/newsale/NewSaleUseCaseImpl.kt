@@ -16,7 +16,7 @@ class NewSaleUseCaseImpl(
 ) : NewSaleUseCase {
 
     override suspend fun isReferenceNumberListEmpty(): Boolean {
-        return userDataStorage.getPaymentNumbers().isEmpty()
+        return userDataStorage.paymentNumbers.isEmpty()
     }
 
     override suspend fun getLocalCustomerId(customerId: RemoteCustomerId): LocalCustomerId {
@@ -30,13 +30,13 @@ class NewSaleUseCaseImpl(
 
     override suspend fun isUserNotInMarketHub(): Boolean {
         return withContext(Dispatchers.IO) {
-            !userDataStorage.isRegisteredWithMarketHub()
+            !userDataStorage.isRegisteredWithMarketHub
         }
     }
 
     override suspend fun retrieveCoordinatorPhoneNumber() : String {
         // Runs only when the user is not in MarketHub, to fill the prompt.
-        return withContext(Dispatchers.IO) { userDataStorage.getCoordinator().phoneNumber.phoneNumber}
+        return withContext(Dispatchers.IO) { userDataStorage.coordinator.phoneNumber.phoneNumber}
     }
 
    /**

@@ -32,7 +32,7 @@ internal class SearchActivity : BaseActivity() {
     internal val viewModel: SearchViewModel by viewModel()
     private val tracker: Tracker by inject()
     private val searchAdapter: SearchAdapter by lazy {
-        SearchAdapter(tracker, viewModel.loggedInContractor) { searchResult ->
+        SearchAdapter(tracker, viewModel.getLoggedInContractor()) { searchResult ->
             viewModel.handleSearchResultClick(searchResult)
         }
     }
@@ -90,7 +90,7 @@ internal class SearchActivity : BaseActivity() {
 
         viewModel.searchResultsLiveData.observe(this) {
             searchAdapter.updateList(it)
-            tracker.trackSearchResults(query = searchQuery, totalResults = it.size, remoteResults = it.count { it.isRemote })
+            tracker.trackSearchResults(query = searchQuery, localResults = it.size, remoteResults = it.count { it.isRemote })
         }
         // Any emission shows the bar and its value is ignored. Only clearResults hides the bar
         // again.
@@ -119,7 +119,7 @@ internal class SearchActivity : BaseActivity() {
         }
 
         viewModel.createNewSale.observe(this) { customer ->
-            launchSalesFlowActivity(customerId = customer.localId)
+            launchSalesFlowActivity(localCustomerId = customer.localId)
         }
     }
 

@@ -79,7 +79,7 @@ class SearchViewModel(
         if (!useCase.shouldOpenSale(customerSearchResult)) return
         loadingLiveData.value = true
         when {
-            customerSearchResult.isRemote() -> fetchCustomerFromNetwork(customerSearchResult)
+            customerSearchResult.isRemote -> fetchCustomerFromNetwork(customerSearchResult)
             else -> getCustomerLocally(customerSearchResult)
         }
     }
@@ -140,7 +140,7 @@ class SearchViewModel(
      * gives true, while 49 remote hits plus 100 local ones gives false.
      */
     private fun hasTooManySearchResults() =
-        searchResults.filter { it.isRemote() }.size >= REMOTE_SEARCH_LIMIT
+        searchResults.filter { it.isRemote }.size >= REMOTE_SEARCH_LIMIT
 
     @VisibleForTesting
     internal fun handleError(error: ErrorReason) {
