@@ -24,6 +24,7 @@ import ee.pelrirex.paygeeapp.loanworkoutcases.groupbylocation.launchLocationGrou
 import ee.pelrirex.paygeeapp.mysales.portfoliohealth.CustomerAmount
 import ee.pelrirex.paygeeapp.util.Tracker
 import ee.pelrirex.paygeeapp.util.handleHome
+import ee.pelrirex.paygeeapp.util.hideKeyboard
 import ee.pelrirex.paygeeapp.util.setupActionBar
 import ee.pelrirex.paygeeapp.util.showKeyboard
 import org.koin.android.ext.android.inject
@@ -163,7 +164,7 @@ class FollowUpsActivity : BaseActivity() {
     private fun hideKeyboard() {
         binding.searchToolbar.searchView.apply {
             clearFocus()
-            ee.pelrirex.paygeeapp.util.hideKeyboard(context, this)
+            context.hideKeyboard(this)
         }
     }
 
@@ -289,7 +290,7 @@ class FollowUpsActivity : BaseActivity() {
             // The let turns the Unit result into true, marking the item as handled.
             R.id.menu_sync -> viewModel.reload().let { true }
             R.id.menu_search -> {
-                showKeyboard(this, binding.searchToolbar.searchView)
+                showKeyboard(binding.searchToolbar.searchView)
                 showSearchToolbar(true)
                 tracker.trackPortfolioHealthSearchOpened()
                 super.onOptionsItemSelected(item)

@@ -38,7 +38,7 @@ class FollowUpsViewModel(
             // The saved sorting and filters are reloaded before the query, so the list follows
             // what was last saved rather than picks still unsaved in the sheet.
             getSavedFilterSettings()
-            val followUps = useCase.getFilteredFollowUps(currentFilterSettings)
+            val followUpsList = useCase.getFilteredFollowUps(currentFilterSettings)
             // followUpsAmount keeps the count of the list just loaded, and later copies of
             // currentFilterSettings carry it along.
             currentFilterSettings = currentFilterSettings.copy(followUpsAmount = followUpsList.size)

@@ -58,7 +58,7 @@ class AgentFollowUpsAdapter(private val imageLoader: ImageLoader) : RecyclerView
 
             itemBinding.customerNameTextView.text = customerSearchResult.name
 
-            setLockedStatus(loanWorkoutCase.isLocked)
+            setLockedStatus(loanWorkoutCase.isLocked())
 
             // Throws if the customer has no phone numbers, or if the first entry or its number is
             // null.
