@@ -23,17 +23,34 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import org.koin.dsl.module
+import ee.pelrirex.domain.salesflow.CardsProvider
+import ee.pelrirex.paygeeapp.salesflow.cards.FlowCardViewFactory
+import ee.pelrirex.domain.salesflow.CustomerNameUseCase
+import ee.pelrirex.domain.salesflow.CustomerPhoneNumberUseCase
+import ee.pelrirex.domain.salesflow.AdditionalPhoneNumbersUseCase
+import ee.pelrirex.domain.salesflow.VerifyAdditionalPhoneNumbersUseCase
+import ee.pelrirex.domain.salesflow.CustomerGenderUseCase
+import ee.pelrirex.domain.salesflow.LeadSourceUseCase
+import ee.pelrirex.domain.salesflow.LocationAreaCardUseCase
+import ee.pelrirex.domain.salesflow.cards.lead.UploadLeadUseCase
+import ee.pelrirex.domain.salesflow.note.SaveNoteUseCase
+import ee.pelrirex.domain.portfoliohealth.GroupedByLocationUseCase
+import ee.pelrirex.paygeeapp.salesflow.SalesFlowViewModel
+import ee.pelrirex.paygeeapp.salesflow.note.NoteViewModel
+import ee.pelrirex.paygeeapp.salesflow.PhoneNumberDialogViewModel
+import ee.pelrirex.paygeeapp.loanworkoutcases.groupbylocation.GroupedFollowUpsViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 
-private val salesFlowModule = module {
+val salesFlowModule = module {
     // A single instance is shared across all sales cases.
     single<GetFlowDataUseCase> {
-        GetFlowDataUseCaseImpl(flowDataRepository = get())
+        GetFlowDataUseCaseImpl(repo = get())
     }
     // As a factory, each injection gets a new repository.
     factory<LeadRepository> {
         LeadRepositoryImpl(
             leadApi = get(),
-            phoneNumberFormatter = get(),
+            formatter = get(),
             apiErrorHandler = get(),
             customerDao = get(),
             appDataStorage = get(),
@@ -45,7 +62,7 @@ private val salesFlowModule = module {
             contractorDao = get(),
             appDataStorage = get(),
             userDataStorage = get(),
-            errorHandler = get(),
+            apiErrorHandler = get(),
         )
     }
     // Resolving this without parametersOf(flowData) fails, because flowData comes only from the
@@ -62,18 +79,18 @@ private val salesFlowModule = module {
             userRepository = get()
         )
     }
-    // Callers must pass flowData and then isCompactMode, in that order. Only the local sales case
+    // Callers must pass flowData and then isSecondOrder, in that order. Only the local sales case
     // id is taken from flowData.
-    factory<OrderCardUseCase> { (flowData: FlowData, isCompactMode: Boolean) ->
+    factory<OrderCardUseCase> { (flowData: FlowData, isSecondOrder: Boolean) ->
         OrderCardUseCase(
-            catalogRepository = get(),
+            productLinesRepo = get(),
             appDataStorage = get(),
             userDataStorage = get(),
-            salesCasesRepository = get(),
-            flowDataRepository = get(),
+            salesCaseRepo = get(),
+            flowDataRepo = get(),
             dateTime = get(),
             salesCaseId = flowData.salesCase.localSalesCaseId,
-            isCompactMode = isCompactMode
+            isSecondOrder = isSecondOrder
         )
     }
     factory<CustomerApprovalUseCase> { (flowData: FlowData) ->
@@ -87,7 +104,7 @@ private val salesFlowModule = module {
     }
     factory<PaymentCardUseCase> { (flowData: FlowData) ->
         PaymentCardUseCase(
-            salesCasesRepository = get(),
+            salesCaseRepo = get(),
             userRepository = get(),
             appDataStorage = get(),
             paymentAccountRepository = get(),
@@ -97,10 +114,26 @@ private val salesFlowModule = module {
     }
     factory<TechnicianSelectionCardUseCase> { (flowData: FlowData) ->
         TechnicianSelectionCardUseCaseImpl(
-            contractorRepository = get(),
+            repository = get(),
             flowData = flowData
         )
     }
+    factory<CardsProvider>(definition = CardsProviderFactory)
+    factory<FlowCardViewFactory>(definition = FlowCardViewFactoryDefinition)
+    factory<CustomerNameUseCase>(definition = CustomerNameUseCaseFactory)
+    factory<CustomerPhoneNumberUseCase>(definition = CustomerPhoneNumberUseCaseDefinition)
+    factory<AdditionalPhoneNumbersUseCase>(definition = SalesFlowAdditionalPhoneNumbersFactory)
+    factory<VerifyAdditionalPhoneNumbersUseCase>(definition = VerifyAdditionalPhoneNumbersUseCaseDefinition)
+    factory<CustomerGenderUseCase>(definition = SalesFlowCustomerGenderFactory)
+    factory<LeadSourceUseCase>(definition = SalesFlowLeadSourceFactory)
+    factory<LocationAreaCardUseCase>(definition = SalesFlowLocationAreaCardFactory)
+    factory<UploadLeadUseCase>(definition = SalesFlowUploadLeadFactory)
+    factory<SaveNoteUseCase>(definition = SaveNoteUseCaseFactory)
+    factory<GroupedByLocationUseCase>(definition = SalesFlowGroupedByLocationFactory)
+    viewModel<SalesFlowViewModel>(definition = SalesFlowViewModelFactory)
+    viewModel<NoteViewModel>(definition = NoteViewModelFactory)
+    viewModel<PhoneNumberDialogViewModel>(definition = PhoneNumberDialogViewModelDefinition)
+    viewModel<GroupedFollowUpsViewModel>(definition = SalesFlowGroupedFollowUpsViewModelFactory)
     // This qualifier must match the one in getSalesFlowController, or the scope has no definition
     // for SalesFlowController.
     scope(named("salesFlowScope")) {
@@ -108,7 +141,7 @@ private val salesFlowModule = module {
             SalesFlowControllerImpl(
                 cardsProvider = get(),
                 flowDataRepository = get(),
-                localSalesCaseId = localSalesCaseId,
+                salesCaseId = localSalesCaseId,
             )
         }
     }
