@@ -26,6 +26,12 @@ import ee.pelrirex.paygeeapp.util.setupActionBar
 import ee.pelrirex.paygeeapp.util.showKeyboard
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import android.content.Context
+import android.content.Intent
+import ee.pelrirex.domain.model.LocalCustomerId
+import ee.pelrirex.domain.model.LocalSalesCaseId
+import ee.pelrirex.paygeeapp.util.putLocalCustomerIdExtra
+import ee.pelrirex.paygeeapp.util.putSalesCaseIdExtra
 
 /**
  * Modal location activity
@@ -42,8 +48,8 @@ class LocationAreaActivity : BaseActivity() {
      */
     private val viewModel: LocationAreaViewModel by viewModel {
         parametersOf(
-            getLocalCustomerIdExtra(intent),
-            getSalesCaseIdExtra(intent)
+            intent.getLocalCustomerIdExtra(),
+            intent.getSalesCaseIdExtra()
         )
     }
 
@@ -55,9 +61,9 @@ class LocationAreaActivity : BaseActivity() {
         binding = LocationAreaActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        activateModalInAnimation(this)
-        setupActionBar(this, binding.fendavelToolbar.fendavelToolbar, getString(R.string.insert_address), R.drawable.ic_close)
-        requestOrientation(this)
+        activateModalInAnimation()
+        setupActionBar(binding.fendavelToolbar.fendavelToolbar, getString(R.string.insert_address), R.drawable.ic_close)
+        requestOrientation()
 
         // Stays disabled until parent areas arrive; resetSpinner enables it only for a non-empty
         // list.
@@ -85,7 +91,7 @@ class LocationAreaActivity : BaseActivity() {
                 // The modal exit animation is applied after finish so it replaces the default
                 // close transition.
                 finish()
-                activateModalOutAnimation(this)
+                activateModalOutAnimation()
             }
         }
 
@@ -148,7 +154,7 @@ class LocationAreaActivity : BaseActivity() {
      * Go back when home button clicked.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        handleHome(this, item)
+        handleHome(item)
         return super.onOptionsItemSelected(item)
     }
 
@@ -156,7 +162,7 @@ class LocationAreaActivity : BaseActivity() {
     override fun onBackPressed() {
         // Same ordering as on finish: the out-animation follows closing the activity.
         super.onBackPressed()
-        activateModalOutAnimation(this)
+        activateModalOutAnimation()
     }
 
     /**
@@ -365,5 +371,14 @@ class LocationAreaActivity : BaseActivity() {
         if (caughtFirst) newAreas.add(0, getString(R.string.district_prompt))
         areas = newAreas
         return caughtFirst
+    }
+}
+
+fun Context.launchLocationAreaActivity(customerId: LocalCustomerId, salesCaseId: LocalSalesCaseId) {
+    Intent(this, LocationAreaActivity::class.java).apply {
+        putLocalCustomerIdExtra(customerId)
+        putSalesCaseIdExtra(salesCaseId)
+        // Both ids are attached before startActivity, so the launched screen always receives them.
+        startActivity(this)
     }
 }
