@@ -14,6 +14,9 @@ import os, re, shutil, subprocess, sys, zipfile
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'ee.pelrirex.paygeeapp'
 EXTRA_PACKAGES = ['com.fendavel.lib.flexible_form']
+# library classes that a stand-in in stubs/ replaces (the Play Store and Firebase start-up are not here): not unpacked
+REPLACED_CLASSES = ['com/google/android/play/core/appupdate/AppUpdateManagerFactory',
+                    'com/google/firebase/crashlytics/FirebaseCrashlytics']
 
 
 def aars(aar_root):
@@ -40,6 +43,8 @@ def unpack_classes(aar, dest):
         with zipfile.ZipFile(jar) as z:
             for name in z.namelist():
                 if name.endswith('/') or name.upper().startswith('META-INF/MANIFEST') or re.match(r'META-INF/.*\.(SF|RSA|DSA)$', name):
+                    continue
+                if re.sub(r'(\$.*)?\.class$', '', name) in REPLACED_CLASSES:
                     continue
                 z.extract(name, dest)
     os.makedirs(os.path.dirname(stamp), exist_ok=True)
