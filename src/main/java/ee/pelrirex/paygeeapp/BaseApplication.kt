@@ -27,7 +27,7 @@ import ee.pelrirex.paygeeapp.injection.productsModule
 import ee.pelrirex.paygeeapp.injection.repositoryModule
 import ee.pelrirex.paygeeapp.injection.salesCaseDetailModule
 import ee.pelrirex.paygeeapp.injection.salesDashboardModule
-import ee.pelrirex.paygeeapp.injection.salesFlowModule
+import ee.pelrirex.paygeeapp.injection.getSalesFlowModule
 import ee.pelrirex.paygeeapp.injection.settingsModule
 import ee.pelrirex.paygeeapp.injection.subPortfolioModule
 import ee.pelrirex.paygeeapp.injection.surveyModule
@@ -83,7 +83,7 @@ open class BaseApplication : MultiDexApplication() {
         attachmentsModule,
         repositoryModule,
         userModule,
-        salesFlowModule,
+        getSalesFlowModule(),
         useCaseModule,
         customerProfileModule,
         salesCaseDetailModule,

@@ -1,5 +1,6 @@
 package ee.pelrirex.paygeeapp
 
+import com.squareup.picasso.Picasso
 import ee.pelrirex.paygeeapp.launch.LaunchViewModel
 import ee.pelrirex.paygeeapp.launch.login.SendContractorIdViewModel
 import ee.pelrirex.paygeeapp.launch.login.VerifyConfirmationCodeViewModel
@@ -35,5 +36,6 @@ class BaseApplicationTest {
         koin.get<VerifyConfirmationCodeViewModel>()
         koin.get<SyncViewModel>()
         koin.get<DrawerInfoViewModel>()
+        koin.get<Picasso>()
     }
 }

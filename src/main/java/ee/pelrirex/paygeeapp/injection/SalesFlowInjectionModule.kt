@@ -41,7 +41,7 @@ import ee.pelrirex.paygeeapp.salesflow.PhoneNumberDialogViewModel
 import ee.pelrirex.paygeeapp.loanworkoutcases.groupbylocation.GroupedFollowUpsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 
-val salesFlowModule = module {
+private val salesFlowModule = module {
     // A single instance is shared across all sales cases.
     single<GetFlowDataUseCase> {
         GetFlowDataUseCaseImpl(repo = get())

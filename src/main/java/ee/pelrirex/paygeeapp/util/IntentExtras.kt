@@ -42,32 +42,21 @@ private inline fun <reified T : Serializable> Bundle?.extra(key: String): T? = t
 
 fun Intent.putSalesCaseIdExtra(id: LocalSalesCaseId): Intent = putExtra(SALES_CASE_ID, id)
 fun Intent.getSalesCaseIdExtra(): LocalSalesCaseId = extra(SALES_CASE_ID) ?: LocalSalesCaseId.invalid()
-val Intent.salesCaseIdExtra: LocalSalesCaseId get() = getSalesCaseIdExtra()
 fun Bundle.putSalesCaseIdExtra(id: LocalSalesCaseId) = putSerializable(SALES_CASE_ID, id)
 fun Bundle?.getSalesCaseIdExtra(): LocalSalesCaseId = extra(SALES_CASE_ID) ?: LocalSalesCaseId.invalid()
-var Bundle.salesCaseIdExtra: LocalSalesCaseId
-    get() = getSalesCaseIdExtra()
-    set(value) = putSalesCaseIdExtra(value)
 
 fun Intent.putLocalCustomerIdExtra(id: LocalCustomerId): Intent = putExtra(LOCAL_CUSTOMER_ID, id)
 fun Intent.getLocalCustomerIdExtra(): LocalCustomerId = extra(LOCAL_CUSTOMER_ID) ?: LocalCustomerId.invalid()
-val Intent.localCustomerIdExtra: LocalCustomerId get() = getLocalCustomerIdExtra()
 
 fun Intent.putLoanWorkoutCaseIdExtra(id: LoanWorkoutCaseId): Intent = putExtra(LOAN_WORKOUT_CASE_ID, id)
 fun Intent.getLoanWorkoutCaseIdExtra(): LoanWorkoutCaseId = extra(LOAN_WORKOUT_CASE_ID) ?: LoanWorkoutCaseId.invalid()
-val Intent.loanWorkoutCaseIdExtra: LoanWorkoutCaseId get() = getLoanWorkoutCaseIdExtra()
 fun Bundle.putLoanWorkoutCaseIdExtra(id: LoanWorkoutCaseId) = putSerializable(LOAN_WORKOUT_CASE_ID, id)
 fun Bundle?.getLoanWorkoutCaseIdExtra(): LoanWorkoutCaseId = extra(LOAN_WORKOUT_CASE_ID) ?: LoanWorkoutCaseId.invalid()
-val Bundle.loanWorkoutCaseIdExtra: LoanWorkoutCaseId get() = getLoanWorkoutCaseIdExtra()
 
 fun Intent.putRemoteCustomerIdExtra(id: RemoteCustomerId): Intent = putExtra(REMOTE_CUSTOMER_ID, id)
 fun Intent.getRemoteCustomerIdExtra(): RemoteCustomerId = extra(REMOTE_CUSTOMER_ID) ?: RemoteCustomerId.invalid()
-val Intent.remoteCustomerIdExtra: RemoteCustomerId get() = getRemoteCustomerIdExtra()
 fun Bundle.putRemoteCustomerIdExtra(id: RemoteCustomerId) = putSerializable(REMOTE_CUSTOMER_ID, id)
 fun Bundle?.getRemoteCustomerIdExtra(): RemoteCustomerId = extra(REMOTE_CUSTOMER_ID) ?: RemoteCustomerId.invalid()
-var Bundle.remoteCustomerIdExtra: RemoteCustomerId
-    get() = getRemoteCustomerIdExtra()
-    set(value) = putRemoteCustomerIdExtra(value)
 
 fun Intent.putSalesProductIdExtra(id: SalesProductId): Intent = putExtra(SALES_PRODUCT_ID, id)
 fun Intent.getSalesProductIdExtra(): SalesProductId = extra(SALES_PRODUCT_ID) ?: SalesProductId.invalid()
