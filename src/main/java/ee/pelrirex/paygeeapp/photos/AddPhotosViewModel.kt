@@ -60,16 +60,9 @@ class AddPhotosViewModel(
     private var currentPhotoRole: Role
 
     /**
-     * The coroutine reads the LiveData fields assigned below, so it must not run before this block
-     * has finished assigning them.
+     * The coroutine reads the LiveData fields, so it is started only once they are all assigned.
      */
     init {
-        launch {
-            val attachments = getAndMapAttachments()
-            continueButtonData.value = getContinueState(attachments)
-            photosLiveData.value = attachments
-        }
-
         photosLiveData = MutableLiveData()
         continueButtonData = MutableLiveData()
         onCompleteLiveData = MutableLiveData()
@@ -77,6 +70,12 @@ class AddPhotosViewModel(
         openCameraLiveData = MutableLiveData()
         openGalleryLiveData = MutableLiveData()
         currentPhotoRole = Role.CUSTOMER_PHOTO
+
+        launch {
+            val attachments = getAndMapAttachments()
+            continueButtonData.value = getContinueState(attachments)
+            photosLiveData.value = attachments
+        }
     }
 
     // Skipping is only offered for customer photos while none of them has been taken yet
@@ -84,7 +83,7 @@ class AddPhotosViewModel(
         return when {
             // An empty list also counts as complete here, so it yields SHOW.
             attachments.all { it.remoteFileName.isNotEmpty() } -> ContinueState.SHOW
-            cardType == CUSTOMER_PHOTOS && attachmentsUseCase.isSkipAllowed -> {
+            cardType == CUSTOMER_PHOTOS && attachmentsUseCase.isSkipAllowed() -> {
                 when {
                     // Some but not all photos uploaded still allows continuing; with none uploaded
                     // the card offers SKIP instead.
@@ -107,8 +106,8 @@ class AddPhotosViewModel(
                 // match.
                 if (it.role == currentPhotoRole) {
                     val path = photoHelper.formatImagePathForUpload(
-                        fileUri = currentFileUri!!,
-                        appLication = packageName
+                        inImageFileUri = currentFileUri!!,
+                        packageName = packageName
                     )
                     // When no upload path can be built, the attachment is left unchanged.
                     if (path != null) it.copy(remoteFileName = path) else it
@@ -121,13 +120,13 @@ class AddPhotosViewModel(
             when (cardType) {
                 CUSTOMER_PHOTOS, SECOND_CUSTOMER_PHOTOS ->
                     attachmentsUseCase.saveCustomerAttachmentsAndGenerateIds(
-                        attachmentsList = attachments,
-                        localCustomerId = customerId
+                        attachments = attachments,
+                        customerId = customerId
                     )
                 else ->
                     attachmentsUseCase.saveSalesCaseAttachmentsAndGenerateIds(
-                        attachmentsList = attachments,
-                        localSalesCaseId = salesCaseId
+                        attachments = attachments,
+                        salesCaseId = salesCaseId
                     )
             }
         }
@@ -152,7 +151,7 @@ class AddPhotosViewModel(
      */
     fun setPhotoInformation(role: Role): Boolean {
         currentPhotoRole = role
-        currentFileUri = photoHelper.outputMediaFileUri
+        currentFileUri = photoHelper.getOutputMediaFileUri()
         return currentFileUri != null
     }
 
