@@ -1,0 +1,67 @@
+package ee.pelrirex.paygeeapp.start
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import ee.pelrirex.paygeeapp.launch.LaunchActivity
+import ee.pelrirex.stubserver.StubServer
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+/**
+ * Runs the app as a user does: the replacement server on this machine, the app from its launcher
+ * activity, each screen the app opens started in turn. Used by the start command and the job tests.
+ */
+class AppRun : AutoCloseable {
+    val server: StubServer = StubServer.start(0)
+    private val activities = mutableListOf<Activity>()
+
+    init {
+        System.setProperty("stub.server.port", server.port.toString())
+    }
+
+    val current: Activity get() = activities.last()
+
+    /** Starts the launcher activity and follows the screens it opens until one stays. */
+    fun launch(): Activity = start(Robolectric.buildActivity(LaunchActivity::class.java).setup().get())
+
+    /** Follows the activities that the app starts, until none is started within the time. */
+    fun start(activity: Activity): Activity {
+        activities += activity
+        while (true) {
+            val next = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity } ?: return current
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            activities += Robolectric.buildActivity(type, next).setup().get()
+        }
+    }
+
+    /** Idles the main looper until [value] gives a non-null answer, or gives up after [seconds]. */
+    fun <T> waitFor(seconds: Int = 5, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** The texts a user sees on the current screen, one view a line. */
+    fun screen(root: View = current.window.decorView): List<String> {
+        if (!root.isShown) return emptyList()
+        val own = (root as? TextView)?.let { view ->
+            listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() } ?: view.hint?.let { "[$it]" })
+        }.orEmpty()
+        return own + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { screen(group.getChildAt(it)) } } ?: emptyList())
+    }
+
+    override fun close() {
+        server.stop()
+        stopKoin()
+    }
+}
