@@ -131,11 +131,14 @@ class UserDataStorageImpl(
         set(value) = putString(COORDINATOR, DataTypeConverter.toString(value.toEntity()))
 
     /**
-     * Null until a portfolio health is stored.
+     * Null until a portfolio health is stored. Unknown counts are written as JSON nulls, so they
+     * read back unknown rather than 0.
      */
     override var portfolioHealth: PortfolioHealth?
         get() = preferences.getString(PORTFOLIO_HEALTH, null)?.let { DataTypeConverter.fromString<PortfolioHealthEntity>(it).toDomain() }
-        set(value) = putString(PORTFOLIO_HEALTH, value?.let { DataTypeConverter.toString(it.toEntity()) })
+        set(value) = putString(PORTFOLIO_HEALTH, value?.let {
+            DataTypeConverter.moshi.adapter(PortfolioHealthEntity::class.java).serializeNulls().toJson(it.toEntity())
+        })
 
     /**
      * Lowest catch-up to clear unpaid days until another sorting is stored.
