@@ -5,7 +5,7 @@ Given the build folder (target/) where Maven copied each AAR (target/aar, reposi
 1. puts each AAR's classes.jar and libs/*.jar on the class path: unpacked into target/classes
    (androidx.test AARs, which only the tests use, into target/test-aar-classes);
 2. copies each AAR's res with the fixes that Debian's aapt (v1) needs, then runs aapt on the
-   manifest, src/main/res and those res: R.java of the app and of every library package into
+   manifest, src/main/res and those res (with the libraries' assets): R.java of the app and of every library package into
    target/generated-sources/r, and the packed resources into target/resources.ap_;
 3. writes com/android/tools/test_config.properties, through which Robolectric finds them.
 """
@@ -106,13 +106,19 @@ def main():
             copy_res(os.path.join(aar, 'res'), dest)
             if os.path.isdir(dest):
                 res_dirs.append(dest)
+    assets = os.path.join(target, 'assets')
+    shutil.rmtree(assets, ignore_errors=True)
+    os.makedirs(assets)
+    for aar in aars(os.path.join(target, 'aar')):
+        if os.path.isdir(os.path.join(aar, 'assets')):
+            shutil.copytree(os.path.join(aar, 'assets'), assets, dirs_exist_ok=True)
     manifest = os.path.join(root, 'src/main/AndroidManifest.xml')
     gen = os.path.join(target, 'generated-sources/r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(target, 'resources.ap_')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest, '-I', FRAMEWORK,
-           '-J', gen, '-F', apk, '--extra-packages', ':'.join(sorted(set(packages + EXTRA_PACKAGES)))]
+           '-J', gen, '-F', apk, '-A', assets, '--extra-packages', ':'.join(sorted(set(packages + EXTRA_PACKAGES)))]
     app_res = os.path.join(root, 'src/main/res')
     for res in ([app_res] if os.path.isdir(app_res) else []) + res_dirs:
         cmd += ['-S', res]

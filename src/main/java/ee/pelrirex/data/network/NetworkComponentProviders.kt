@@ -63,6 +63,7 @@ fun createCoreApiClient(
     addInterceptor(AuthenticationInterceptor(userData, authCodeProvider))
     addInterceptor(LocaleInterceptor(appDataStorage))
     addInterceptor(UserAgentInterceptor(context))
+    debugInterceptors.forEach { addInterceptor(it) }
     build()
 }
 
