@@ -1,6 +1,9 @@
 package ee.pelrirex.paygeeapp.start
 
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import java.time.Duration
 
 /**
  * Runs the app as a user does: the replacement server on this machine, the app from its launcher
@@ -22,6 +26,15 @@ class AppRun : AutoCloseable {
 
     init {
         System.setProperty("stub.server.port", server.port.toString())
+        online(true)
+    }
+
+    /** Switches the device's network on or off, as a user does. */
+    fun online(on: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     val current: Activity get() = activities.last()
@@ -40,11 +53,11 @@ class AppRun : AutoCloseable {
         }
     }
 
-    /** Idles the main looper until [value] gives a non-null answer, or gives up after [seconds]. */
+    /** Runs the main looper (its clock too) until [value] gives a non-null answer, or gives up after [seconds]. */
     fun <T> waitFor(seconds: Int = 5, value: () -> T?): T? {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             value()?.let { return it }
             Thread.sleep(20)
         }
