@@ -6,6 +6,7 @@ import ee.pelrirex.paygeeapp.launch.login.SendContractorIdViewModel
 import ee.pelrirex.paygeeapp.launch.login.VerifyConfirmationCodeViewModel
 import ee.pelrirex.paygeeapp.main.DrawerInfoViewModel
 import ee.pelrirex.paygeeapp.sync.SyncViewModel
+import ee.pelrirex.paygeeapp.util.Tracker
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,5 +38,6 @@ class BaseApplicationTest {
         koin.get<SyncViewModel>()
         koin.get<DrawerInfoViewModel>()
         koin.get<Picasso>()
+        koin.get<Tracker>()
     }
 }
