@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
+import android.widget.EditText
+import ee.pelrirex.paygeeapp.R
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -41,6 +43,23 @@ class AppRun : AutoCloseable {
 
     /** Starts the launcher activity and follows the screens it opens until one stays. */
     fun launch(): Activity = start(Robolectric.buildActivity(LaunchActivity::class.java).setup().get())
+
+    /**
+     * A new install as a user brings it up: the instance code, the contractor id, the code the
+     * server issued, then the first sync; returns the screen the app ends on (the main screen).
+     */
+    fun loginAndSync(contractorId: Int = 1001, instance: String = "demo"): Activity {
+        val login = launch()
+        login.findViewById<EditText>(R.id.instanceCodeEditText).setText(instance)
+        login.findViewById<View>(R.id.confirmInstanceButton).performClick()
+        waitFor { login.findViewById<View>(R.id.loginButton).takeIf { it.isShown } }
+        login.findViewById<EditText>(R.id.contractorIdField).setText(contractorId.toString())
+        login.findViewById<View>(R.id.loginButton).performClick()
+        val verify = start(login)
+        verify.findViewById<EditText>(R.id.confirmationCodeEdit).setText(server.issuedCode(contractorId))
+        verify.findViewById<View>(R.id.continueButton).performClick()
+        return start(verify)
+    }
 
     /** Follows the activities that the app starts, until none is started within the time. */
     fun start(activity: Activity): Activity {
