@@ -61,5 +61,5 @@ internal class InstanceSelectionRepositoryImpl(
         }
     }
 
-    override fun getInstanceCode(): String = appDataStorage.instanceCode.orEmpty()
+    override fun getInstanceCode(): String? = appDataStorage.instanceCode
 }
