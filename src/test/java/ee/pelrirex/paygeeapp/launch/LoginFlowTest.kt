@@ -1,13 +1,27 @@
 package ee.pelrirex.paygeeapp.launch
 
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import ee.pelrirex.data.db.dao.CustomerDao
+import ee.pelrirex.data.db.dao.LocationAreaDao
+import ee.pelrirex.data.db.dao.ProductDao
+import ee.pelrirex.paygeeapp.R
+import ee.pelrirex.paygeeapp.launch.login.SendContractorIdActivity
+import ee.pelrirex.paygeeapp.launch.login.VerifyConfirmationCodeActivity
 import ee.pelrirex.paygeeapp.main.MainActivity
 import ee.pelrirex.paygeeapp.start.AppRun
 import ee.pelrirex.paygeeapp.start.StubServerApplication
+import ee.pelrirex.paygeeapp.sync.SyncActivity
+import ee.pelrirex.stubserver.int
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.CompletableFuture
 
 /** J0–J4: a new install chooses its instance, logs in with the code the server sent, syncs and reaches the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,5 +30,65 @@ class LoginFlowTest {
     @Test
     fun newInstallReachesTheMainScreen() = AppRun().use { app ->
         assertTrue(app.loginAndSync() is MainActivity)
+        val koin = GlobalContext.get()
+        CompletableFuture.supplyAsync {
+            assertTrue(koin.get<CustomerDao>().getCustomers().map { it.name }.containsAll(listOf("Grace Wanjiru", "Lucy Akinyi")))
+            assertTrue(koin.get<ProductDao>().getProducts().any { it.name == "Solar lantern" })
+            assertTrue(koin.get<LocationAreaDao>().getLocationAreas().any { it.immediateLocation == "Kibera" && it.parentArea == "Nairobi County" })
+        }.get()
+        // The next start of a logged-in, synced install opens the main screen.
+        assertTrue(app.launch() is MainActivity)
     }
+
+    @Test
+    fun mistakesAtEachStepShowOnTheirField() = AppRun().use { app ->
+        val login = app.launch()
+        assertTrue(login is SendContractorIdActivity)
+        val code = login.findViewById<EditText>(R.id.instanceCodeEditText)
+        val confirm = login.findViewById<View>(R.id.confirmInstanceButton)
+        assertTrue(confirm.isShown && !login.findViewById<View>(R.id.loginButton).isShown)
+        for ((input, message) in listOf("" to R.string.empty_instance_code, "nowhere" to R.string.unknown_instance_error)) {
+            code.setText(input)
+            confirm.performClick()
+            assertError(app, code, login.getString(message))
+        }
+        code.setText("demo")
+        confirm.performClick()
+        val loginButton = app.waitFor { login.findViewById<View>(R.id.loginButton).takeIf { it.isShown } }!!
+        val contractorId = login.findViewById<EditText>(R.id.contractorIdField)
+        contractorId.setText(" ")
+        loginButton.performClick()
+        assertError(app, contractorId, login.getString(R.string.contractor_id_empty))
+
+        contractorId.setText("1001")
+        loginButton.performClick()
+        val verify = app.start(login)
+        assertTrue(verify is VerifyConfirmationCodeActivity)
+        val issued = app.server.issuedCode(1001)!!
+        val field = verify.findViewById<EditText>(R.id.confirmationCodeEdit)
+        for ((input, message) in listOf((if (issued == "111111") "222222" else "111111") to R.string.confirmation_code_incorrect,
+                "12ab" to R.string.confirmation_code_non_numeric)) {
+            field.setText(input)
+            verify.findViewById<View>(R.id.continueButton).performClick()
+            assertError(app, field, verify.getString(message))
+        }
+    }
+
+    @Test
+    fun failedSyncIsRetried() = AppRun().use { app ->
+        val me = app.server.state.contractors.first { it.int("id") == 1001 }
+        val numbers = me["cached_payment_numbers"]
+        synchronized(app.server.state) { me["cached_payment_numbers"] = mutableListOf<Any?>() }
+        val sync = app.loginAndSync()
+        assertTrue(sync is SyncActivity)
+        val retry = sync.findViewById<View>(R.id.retryButton)
+        assertTrue(retry.isShown && sync.findViewById<View>(R.id.errorMessageTextView).isShown)
+
+        synchronized(app.server.state) { me["cached_payment_numbers"] = numbers }
+        retry.performClick()
+        assertTrue(app.start(sync) is MainActivity)
+    }
+
+    private fun assertError(app: AppRun, field: TextView, expected: String) =
+        assertEquals(expected, app.waitFor { field.error?.toString()?.takeIf { it == expected } } ?: field.error)
 }
