@@ -127,6 +127,7 @@ class SubPortfolioDetailsActivity : BaseActivity() {
             customerImageBottomScrim.visibility = View.VISIBLE
             customerImageTopScrim.visibility = View.VISIBLE
             customerInformationLayout.visibility = View.VISIBLE
+            startSurveyButton.visibility = View.VISIBLE
             subPortfolioErrorComponent.root.visibility = View.GONE
 
             toolbarLayout.title = customer.name
