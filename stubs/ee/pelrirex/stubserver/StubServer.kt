@@ -23,7 +23,7 @@ class StubServer(seedJson: String = readSeed()) {
 
     private class Reply(val status: Int, val body: ByteArray, val type: String = "application/json; charset=utf-8")
 
-    private val state = StubState(normalize(json.fromJson(seedJson)).obj())
+    val state = StubState(normalize(json.fromJson(seedJson)).obj())
     private var server: HttpServer? = null
     private var executor: ExecutorService? = null
 

@@ -52,7 +52,7 @@ class StubState(seed: Obj) {
     private val surveyTemplates = seed.objs("survey_templates")
     val customers = seed.objs("customers").toMutableList()
     val salesCases = seed.objs("sales_cases").toMutableList()
-    private val workoutCases = seed.objs("loan_workout_cases")
+    val workoutCases = seed.objs("loan_workout_cases")
     val surveyAnswers = mutableListOf<Obj>()
     val transactions = mutableListOf<Obj>()
     private val files = mutableMapOf<Int, ByteArray>()
