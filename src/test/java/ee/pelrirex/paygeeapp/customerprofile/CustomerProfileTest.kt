@@ -27,16 +27,19 @@ class CustomerProfileTest {
     @Test
     fun profileShowsTheCustomerAndTopsUpHisAccount() = AppRun().use { app ->
         val main = app.loginAndSync(1001)
-        app.waitFor { main.findViewById<RecyclerView>(R.id.salesCaseRecyclerview).row(app, "Grace Wanjiru") }!!.performClick()
-        val profile = app.start(main) as CustomerProfileActivity
+        shadowOf(main).clickMenuItem(R.id.menu_search)
+        val search = app.start(main)
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("Grace", true)
+        app.waitFor { search.findViewById<RecyclerView>(R.id.searchResultsRecyclerview).row(app, "Grace Wanjiru") }.let { it ?: error("Search shows: " + app.screen()) }.performClick()
+        val profile = app.start(search) as CustomerProfileActivity
         val cases = profile.findViewById<RecyclerView>(R.id.customerSalesCasesRecyclerView)
         assertNotNull(app.waitFor { cases.row(app, "70000501") })
         assertTrue("Kangemi, plot 12" in app.screen())
 
         profile.findViewById<View>(R.id.callLayout).performClick()
-        assertTrue("+254733100501" in app.dialogTexts(profile, "customer_profile_numbers_dialog"))
+        assertTrue(app.dialogShows(profile, "customer_profile_numbers_dialog", "+254733100501"))
         profile.findViewById<View>(R.id.locationLayout).performClick()
-        assertTrue("Kangemi, plot 12" in app.dialogTexts(profile, "profile_location_dialog"))
+        assertTrue(app.dialogShows(profile, "profile_location_dialog", "Kangemi, plot 12"))
 
         shadowOf(profile).clickMenuItem(R.id.menu_sync)
         val balances = { app.server.read { s -> s.contractor(1001).long("main_payment_account_balance_subunit") to
@@ -71,6 +74,11 @@ class CustomerProfileTest {
     private fun AppCompatActivity.dialog(tag: String) =
         supportFragmentManager.findFragmentByTag(tag) as? DialogFragment
 
-    private fun AppRun.dialogTexts(activity: android.app.Activity, tag: String): List<String> =
-        waitFor { (activity as AppCompatActivity).dialog(tag)?.dialog?.window?.decorView?.let { screen(it) }?.takeIf { it.isNotEmpty() } }.orEmpty()
+    private fun AppRun.dialogShows(activity: AppCompatActivity, tag: String, text: String): Boolean = waitFor {
+        activity.dialog(tag)?.dialog?.window?.decorView?.let { root ->
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, 1080, root.measuredHeight)
+            screen(root).takeIf { t -> t.any { text in it } }
+        }
+    } != null
 }
