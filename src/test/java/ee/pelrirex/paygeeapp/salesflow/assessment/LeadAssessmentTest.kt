@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import ee.pelrirex.paygeeapp.salesflow.SalesFlowActivity
 import ee.pelrirex.paygeeapp.start.AppRun
+import ee.pelrirex.paygeeapp.survey.SurveyActivity
 import ee.pelrirex.paygeeapp.start.StubServerApplication
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J9: a lead of contractor 1001 opened from the leads sheet goes into the sales flow at the KYC form. */
+/** J9: a lead of contractor 1001 opened from the leads sheet goes into the sales flow and opens the KYC form (template 1). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerApplication::class)
 class LeadAssessmentTest {
@@ -31,7 +32,10 @@ class LeadAssessmentTest {
         app.click("Create sale for the existing lead")
         val flow = app.start(main)
         assertTrue(flow is SalesFlowActivity)
-        app.waitFor(5) { null }
-        println("== flow ==\n" + app.screen().joinToString("\n"))
+        app.click("Continue")
+        val survey = app.start(flow)
+        assertTrue(survey is SurveyActivity)
+        app.waitFor { find(survey.window.decorView, "National ID number") }
+        assertTrue(app.screen().containsAll(listOf("Know your customer", "National ID number", "Date of birth")))
     }
 }
