@@ -27,7 +27,7 @@ class LeadAssessmentTest {
     private fun AppRun.click(text: String) = waitFor { find(current.window.decorView, text) }!!.performClick()
 
     @Test
-    fun leadIsAssessedAndApproved() = AppRun().use { app ->
+    fun leadOfTheSheetOpensTheKycForm() = AppRun().use { app ->
         val main = app.loginAndSync(1001)
         app.click("Create sale for the existing lead")
         val flow = app.start(main)
