@@ -59,7 +59,11 @@ class SettingsFragmentTest {
         val token = GlobalContext.get().get<AuthCodeProvider>().authCode
         app.server.state.licence(1001, token)
         again.findViewById<android.view.View>(R.id.logoutTextView).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // 1001 has an open sale (the seed's sales case 707): the app warns before it wipes it.
+        app.waitFor { (ShadowDialog.getLatestDialog() as AlertDialog).takeIf { it !== confirm && it.isShowing } }!!
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(app.start(again) is SendContractorIdActivity)
         assertTrue(CompletableFuture.supplyAsync { GlobalContext.get().get<CustomerDao>().getCustomers() }.get().isEmpty())
         assertTrue(runCatching { synchronized(app.server.state) { app.server.state.licence(1001, token) } }.exceptionOrNull() is ApiFailure)
