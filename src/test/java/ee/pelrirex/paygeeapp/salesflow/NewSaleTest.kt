@@ -1,0 +1,129 @@
+package ee.pelrirex.paygeeapp.salesflow
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.ListPopupWindow
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import ee.pelrirex.data.db.dao.SalesCaseDao
+import ee.pelrirex.domain.salesflow.CardType
+import ee.pelrirex.paygeeapp.R
+import ee.pelrirex.paygeeapp.start.AppRun
+import ee.pelrirex.paygeeapp.start.StubServerApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
+
+/** J8 (new sale: register a lead) and J11 (sale note), from the main screen's start-sale button. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StubServerApplication::class)
+class NewSaleTest {
+
+    @Test
+    fun newLeadIsRegisteredOnTheServer() = AppRun().use { app ->
+        val flow = newSale(app)
+        fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary Wambui")
+        fill(app, flow, CardType.CUSTOMER_PHONE_NUMBER, R.id.customer_phone_edit, "0712345678")
+        app.card(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS).also { app.waitFor(2) { null } } // its view model loads the customer
+            .findViewById<View>(R.id.addPhoneNumbersButton).performClick()
+        val dialog = app.waitFor { (flow as FragmentActivity).supportFragmentManager.findFragmentByTag("phone_number_dialog")?.view }!!
+        dialog.findViewById<EditText>(R.id.phoneNumberEditText).setText("0722000111")
+        app.waitFor { dialog.findViewById<ViewGroup>(R.id.tagsChipGroup).getChildAt(0) }!!.performClick() // Spouse
+        app.waitFor { dialog.findViewById<View>(R.id.confirmPhoneButton).takeIf { it.isEnabled } }!!.performClick()
+        app.waitFor { app.card(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS).findViewById<View>(R.id.continueButton).takeIf { it.isShown } }!!.performClick()
+        app.card(flow, CardType.CUSTOMER_GENDER).apply { findViewById<View>(R.id.femaleRadioButton).performClick() }
+            .findViewById<View>(R.id.continueButton).performClick()
+        app.card(flow, CardType.LEAD_SOURCE).apply { pick(app, findViewById(R.id.leadSourceAutocompleteTextView), "Referral") }
+            .findViewById<View>(R.id.continueButton).performClick()
+        app.card(flow, CardType.LOCATION_AREA).findViewById<View>(R.id.addLocationButton).performClick()
+        val location = app.start(flow)
+        pick(app, location.findViewById(R.id.areaNameView), "Westlands", typed = "West")
+        location.findViewById<EditText>(R.id.addressEditText).setText("Plot 12, Mpaka Road")
+        location.findViewById<EditText>(R.id.directionsEditText).setText("Behind the market")
+        tapMenu(app, location, R.id.continue_menu_item)
+        app.card(flow, CardType.UPLOAD_LEAD).findViewById<View>(R.id.registerLeadButton).performClick()
+
+        assertNotNull(app.waitFor { app.card(flow, CardType.KYC_SURVEY) })
+        val lead = app.server.state.customers.last()
+        assertEquals("[Mary Wambui, lead, 2, 2, 2, Plot 12, Mpaka Road, Behind the market]",
+            listOf(lead["name"], lead["state"], lead["gender"], lead["lead_source_category_id"], lead["location_area_id"], lead["address"], lead["directions"]).toString())
+        assertEquals("[{phone_number=+254712345678}, {phone_number=+254722000111, owner_category_id=11}]", lead["phone_numbers"].toString())
+    }
+
+    @Test
+    fun oneWordNameAndNumberInvalidInKenyaAreRefused() = AppRun().use { app ->
+        val flow = newSale(app)
+        val name = fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary")
+        assertEquals(flow.getString(R.string.less_than_two_words), app.waitFor { name.findViewById<EditText>(R.id.customer_name_edit).error })
+        fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary Wambui")
+        val phone = fill(app, flow, CardType.CUSTOMER_PHONE_NUMBER, R.id.customer_phone_edit, "12345")
+        assertEquals(flow.getString(R.string.phone_number_error, "0712 123456"), app.waitFor { phone.findViewById<EditText>(R.id.customer_phone_edit).error }.toString())
+        assertNull(app.waitFor(2) { cardOrNull(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS) })
+    }
+
+    @Test
+    fun noteIsStoredAsTheSalesCaseComment() = AppRun().use { app ->
+        val flow = newSale(app)
+        fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary Wambui")
+        tapMenu(app, flow, R.id.note)
+        val note = app.waitFor { (flow as FragmentActivity).supportFragmentManager.findFragmentByTag("Note Dialog")?.view }!!
+        note.findViewById<EditText>(R.id.noteEditText).setText("Call after 5 pm")
+        note.findViewById<View>(R.id.saveButton).performClick()
+        val dao = GlobalContext.get().get<SalesCaseDao>()
+        assertEquals("Call after 5 pm", app.waitFor {
+            var comment: String? = null
+            thread { comment = dao.getFlowData().firstOrNull { it.customer.name == "Mary Wambui" }?.salesCase?.comment }.join()
+            comment
+        })
+    }
+
+    private fun newSale(app: AppRun): Activity {
+        val main = app.loginAndSync(1001)
+        app.waitFor { main.findViewById<View>(R.id.startSaleButton)?.takeIf { it.isShown } }!!.performClick()
+        return app.start(main)
+    }
+
+    /** Types [text] into the field [field] of the card [type] and presses its Continue. */
+    private fun fill(app: AppRun, flow: Activity, type: CardType, field: Int, text: String): View =
+        app.card(flow, type).apply {
+            findViewById<EditText>(field).setText(text)
+            findViewById<View>(R.id.continueButton).performClick()
+        }
+
+    /** Opens the drop-down of [view] (after typing [typed], if any) and taps the suggestion [text]. */
+    private fun pick(app: AppRun, view: AutoCompleteTextView, text: String, typed: String? = null) {
+        typed?.let { view.setText(it) }
+        app.waitFor(1) { null }
+        view.showDropDown()
+        val i = (0 until view.adapter.count).first { view.adapter.getItem(it).toString() == text }
+        val popup = AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(view) as ListPopupWindow
+        app.waitFor { popup.listView?.takeIf { it.childCount > i } }
+        popup.performItemClick(i)
+        app.waitFor(1) { null }
+    }
+
+    /** Taps the item [id] of the screen's toolbar menu once it is shown. */
+    private fun tapMenu(app: AppRun, activity: Activity, id: Int) {
+        fun find(v: View): Toolbar? = v as? Toolbar
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val menu = find(activity.window.decorView)!!.menu
+        app.waitFor { menu.findItem(id)?.takeIf { it.isVisible && it.isEnabled } }!!
+        menu.performIdentifierAction(id, 0)
+        app.waitFor(1) { null }
+    }
+
+    private fun cardOrNull(flow: Activity, type: CardType): View? =
+        flow.findViewById<RecyclerView>(R.id.cardList).findViewHolderForItemId(type.ordinal.toLong())?.itemView
+
+    private fun AppRun.card(flow: Activity, type: CardType): View = waitFor { cardOrNull(flow, type) }!!
+}
