@@ -33,7 +33,7 @@ class MySalesJobTest {
     fun salesListShowsTheSyncedSalesAndRefreshFetchesAgain() = AppRun().use { app ->
         val main = app.loginAndSync(1001)
         val list = main.findViewById<RecyclerView>(R.id.salesCaseRecyclerview)
-        assertEquals(listOf("Grace Wanjiru", "Kevin Omondi", "Peter Otieno"), app.waitFor { app.names(list, R.id.customerNameTextView).sorted().takeIf { it.size == 3 } })
+        assertEquals(listOf("Grace Wanjiru", "Kevin Omondi", "Moses Kariuki", "Peter Otieno"), app.waitFor { app.names(list, R.id.customerNameTextView).sorted().takeIf { it.size == 4 } })
         // Someone else (the office) hands a sale to this agent: the refresh shows it.
         app.server.state.salesCases.first { it["id"] == 703L }["initiated_by_contractor_id"] = 1001L
         shadowOf(main).clickMenuItem(R.id.menu_sync)
