@@ -49,9 +49,6 @@ class StubServer(seedJson: String = readSeed()) {
     /** The confirmation code last sent to the contractor and not yet verified. */
     fun issuedCode(contractorId: Int): String? = synchronized(state) { state.issuedCode(contractorId) }
 
-    /** Reads the server's state (for assertions), holding its lock. */
-    fun <T> read(block: (StubState) -> T): T = synchronized(state) { block(state) }
-
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             synchronized(state) { route(exchange) }

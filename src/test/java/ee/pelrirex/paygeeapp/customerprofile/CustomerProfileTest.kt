@@ -42,7 +42,7 @@ class CustomerProfileTest {
         assertTrue(app.dialogShows(profile, "profile_location_dialog", "Kangemi, plot 12"))
 
         shadowOf(profile).clickMenuItem(R.id.menu_sync)
-        val balances = { app.server.read { s -> s.contractor(1001).long("main_payment_account_balance_subunit") to
+        val balances = { val s = app.server.state; synchronized(s) { s.contractor(1001).long("main_payment_account_balance_subunit") to
             s.customer(501).objs("payment_accounts").first { it["payment_number"] == "70000501" }.long("balance_subunit") } }
         val before = balances()
         app.waitFor { cases.row(app, "70000501") }!!.findViewById<View>(R.id.transferMoneyButton).performClick()
