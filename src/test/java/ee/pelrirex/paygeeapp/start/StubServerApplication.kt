@@ -1,5 +1,7 @@
 package ee.pelrirex.paygeeapp.start
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import ee.pelrirex.paygeeapp.BaseApplication
 import okhttp3.Interceptor
 import org.koin.core.module.Module
@@ -9,4 +11,11 @@ import org.koin.dsl.module
 class StubServerApplication : BaseApplication() {
     override fun getDependencyModules(): List<Module> =
         super.getDependencyModules() + module { single<List<Interceptor>> { listOf(StubRedirectInterceptor()) } }
+
+    /** A device creates the manifest's content providers (ML Kit's start-up among them) before the application; Robolectric only on first use. */
+    override fun onCreate() {
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it) }
+        super.onCreate()
+    }
 }
