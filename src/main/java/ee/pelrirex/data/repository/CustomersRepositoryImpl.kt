@@ -483,8 +483,7 @@ class CustomersRepositoryImpl(
             val response = this.api.leads(minUpdatedAt = minUpdatedAt, limit = 200).execute()
             val remoteLeads = response.body()
             if (response.isSuccessful && remoteLeads != null) {
-                // This removes every local customer, whatever its state, that no local sales case
-                // points to by local id.
+                // This removes every local lead that no local sales case points to by local id.
                 deleteOldLeadsWithoutSales()
 
                 if (remoteLeads.isNotEmpty()) {
@@ -518,7 +517,7 @@ class CustomersRepositoryImpl(
 
     private fun deleteOldLeadsWithoutSales() {
         val customers = customerDao.getCustomers().filter { customer ->
-            salesCaseDao.getSalesCases().none {
+            customer.state == CustomerState.LEAD.key && salesCaseDao.getSalesCases().none {
                 it.salesCaseLocalCustomerId == customer.localCustomerId
             }
         }

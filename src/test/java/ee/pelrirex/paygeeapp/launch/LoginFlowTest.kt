@@ -32,9 +32,12 @@ class LoginFlowTest {
         assertTrue(app.loginAndSync() is MainActivity)
         val koin = GlobalContext.get()
         CompletableFuture.supplyAsync {
-            assertTrue(koin.get<CustomerDao>().getCustomers().map { it.name }.containsAll(listOf("Grace Wanjiru", "Lucy Akinyi")))
-            assertTrue(koin.get<ProductDao>().getProducts().any { it.name == "Solar lantern" })
-            assertTrue(koin.get<LocationAreaDao>().getLocationAreas().any { it.immediateLocation == "Kibera" && it.parentArea == "Nairobi County" })
+            val customers = koin.get<CustomerDao>().getCustomers().map { it.name }
+            assertTrue("$customers", customers.containsAll(listOf("Grace Wanjiru", "Lucy Akinyi")))
+            val products = koin.get<ProductDao>().getProducts().map { it.name }
+            assertTrue("$products", "Solar lantern" in products)
+            val areas = koin.get<LocationAreaDao>().getLocationAreas().map { it.immediateLocation to it.parentArea }
+            assertTrue("$areas", "Kibera" to "Nairobi County" in areas)
         }.get()
         // The next start of a logged-in, synced install opens the main screen.
         assertTrue(app.launch() is MainActivity)

@@ -16,6 +16,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.content.Intent
+import ee.pelrirex.paygeeapp.sync.SyncActivity
 import java.time.Duration
 
 /**
@@ -65,7 +67,13 @@ class AppRun : AutoCloseable {
     fun start(activity: Activity): Activity {
         activities += activity
         while (true) {
-            val next = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity } ?: return current
+            // The first sync may take long on a slow machine: wait for its end, the next screen or Retry.
+            var started: Intent? = null
+            waitFor(if (current is SyncActivity) 120 else 5) {
+                started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                started ?: (current as? SyncActivity)?.findViewById<View>(R.id.retryButton)?.takeIf { it.isShown }
+            }
+            val next = started ?: return current
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             activities += Robolectric.buildActivity(type, next).setup().get()
