@@ -159,7 +159,7 @@ class AddProductListFragment: Fragment() {
                     // Sets this fragment as the target with request code 0 so the dialog can
                     // return its result here.
                     setTargetFragment(this@AddProductListFragment, 0)
-                    show(parentFragmentManager, "sales_prices")
+                    show(this@AddProductListFragment.parentFragmentManager, "sales_prices")
                 }
     }
 }
