@@ -80,8 +80,7 @@ class FlowDataRepositoryImpl(
         val salesCase = SalesCaseEntity(
             initiatedById = userDataStorage.contractorId.toEntity(),
             salesCaseRemoteCustomerId = customer.remoteCustomerId,
-            salesCaseLocalCustomerId = customer.localCustomerId,
-            createdAt = now()
+            salesCaseLocalCustomerId = customer.localCustomerId
         )
         return getFlowDataById(LocalSalesCaseId(salesCaseDao.insertSalesCase(salesCase).toInt()))
     }
