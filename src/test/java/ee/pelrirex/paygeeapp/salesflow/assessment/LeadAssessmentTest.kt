@@ -1,41 +1,191 @@
 package ee.pelrirex.paygeeapp.salesflow.assessment
 
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.RadioGroup
 import android.widget.TextView
-import ee.pelrirex.paygeeapp.salesflow.SalesFlowActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.fendavel.lib.flexible_form.android.views.OtherSpinnerView
+import com.google.android.material.textfield.TextInputLayout
+import ee.pelrirex.domain.salesflow.CardType
+import ee.pelrirex.paygeeapp.R
 import ee.pelrirex.paygeeapp.start.AppRun
-import ee.pelrirex.paygeeapp.survey.SurveyActivity
 import ee.pelrirex.paygeeapp.start.StubServerApplication
+import ee.pelrirex.paygeeapp.start.allViews
+import ee.pelrirex.paygeeapp.survey.SurveyActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
-/** J9: a lead of contractor 1001 opened from the leads sheet goes into the sales flow and opens the KYC form (template 1). */
+/**
+ * J9: a lead of contractor 1001 opened from the leads sheet is assessed: KYC form, photo, order (one
+ * price refused by a rule), price-based survey, upload of the assessment data, approval check.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerApplication::class)
 class LeadAssessmentTest {
 
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text?.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
+    @Test
+    fun leadIsAssessedUploadedAndApproved() = AppRun().use { app ->
+        val main = app.loginAndSync(1001)
+        tap(app, main, "Create sale for the existing lead")
+        val flow = app.start(main)
+
+        press(app, flow, CardType.KYC_SURVEY, R.id.continueFormButton)
+        val kyc = app.start(flow)
+        assertTrue(kyc is SurveyActivity)
+        question<TextInputLayout>(app, kyc, "National ID number").editText!!.setText("12345678")
+        question<TextView>(app, kyc, "Date of birth").performClick()
+        val picker = app.waitFor { form(kyc).childFragmentManager.findFragmentByTag("datePicker") as? DialogFragment }!!
+        app.waitFor { picker.view?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
+        nextPage(app, kyc)
+        question<RadioGroup>(app, kyc, "Main occupation").let { group -> allViews(group).first { (it as? TextView)?.text == "Trader" }.performClick() }
+        nextPage(app, kyc)
+        question<TextInputLayout>(app, kyc, "Monthly income (KES)").editText!!.setText("15000")
+        nextPage(app, kyc)
+        question<CheckBox>(app, kyc, "The customer agrees to the terms of the loan").performClick()
+        nextPage(app, kyc)
+        complete(app, kyc)
+        seen(app, flow, CardType.KYC_SURVEY, "All questions answered.")
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's storage: Pictures on the external storage
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        card(flow, CardType.CUSTOMER_PHOTOS).also { app.waitFor(1) { null } } // the card reads its sales case after 500 ms
+        press(app, flow, CardType.CUSTOMER_PHOTOS, R.id.photosContinueButton)
+        val photos = app.start(flow)
+        for ((i, label) in listOf("Customer photo", "Scan of the identity document", "Customer declaration").withIndex()) {
+            photos.findViewById<RecyclerView>(R.id.photosRecyclerView).scrollToPosition(i)
+            val row = app.waitFor { find(photos.window.decorView, label) }!!.parent as View
+            row.findViewById<View>(R.id.photosChooseButton).performClick()
+            val gallery = app.waitFor { shadowOf(photos).nextStartedActivityForResult }!!
+            shadowOf(photos).nextStartedActivity
+            val image = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "$label.jpg")
+            image.parentFile!!.mkdirs()
+            ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", image)
+            shadowOf(photos).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+            app.waitFor { (find(photos.window.decorView, label)?.parent as? View)?.findViewById<TextView>(R.id.photosTakeButton)?.text?.toString()?.takeIf { it == "View photo" } }!!
+        }
+        tap(app, photos, "Continue")
+        app.waitFor { photos.isFinishing.takeIf { it } }!!
+
+        press(app, flow, CardType.ORDER, R.id.addProductsButton)
+        val products = app.start(flow)
+        tap(app, products, "Home 80 kit")
+        val prices = app.waitFor { (products as FragmentActivity).supportFragmentManager.findFragmentByTag("sales_prices") as? DialogFragment }!!
+        app.waitFor { find(prices.requireDialog().window!!.decorView, "Home 80 pay-as-you-go") }!!
+        prices.requireView().findViewById<View>(R.id.increaseQuantityButton).performClick()
+        tap(app, prices.requireDialog().window!!.decorView, "Home 80 pay-as-you-go")
+        val refusal = app.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== prices.dialog && it.isShowing } }!!
+        assertTrue(allViews(refusal.window!!.decorView).any { (it as? TextView)?.text == products.getString(R.string.can_sell_only_one_product) })
+        (refusal as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        prices.requireView().findViewById<View>(R.id.decreaseQuantityButton).performClick()
+        tap(app, prices.requireDialog().window!!.decorView, "Home 80 on loan, 12 months")
+        app.waitFor { products.isFinishing.takeIf { it } }!!
+        press(app, flow, CardType.ORDER, R.id.completeOrderButton)
+
+        press(app, flow, CardType.PRICE_BASED_SURVEY, R.id.fillOutSingleSurveyButton)
+        val loanPurpose = app.start(flow)
+        question<OtherSpinnerView>(app, loanPurpose, "What will the system be used for?").spinner.setSelection(1)
+        nextPage(app, loanPurpose)
+        nextPage(app, loanPurpose)
+        complete(app, loanPurpose)
+        seen(app, flow, CardType.PRICE_BASED_SURVEY, "All surveys completed.")
+
+        press(app, flow, CardType.UPLOAD_ASSESSMENT_DATA, R.id.uploadAssessmentDataButton)
+        seen(app, flow, CardType.UPLOAD_ASSESSMENT_DATA, "Assessment data uploaded.")
+        synchronized(app.server.state) {
+            val state = app.server.state
+            val case = state.salesCases.last()
+            val customer = state.customer((case["customer_id"] as Number).toInt())
+            assertEquals("Lucy Akinyi", customer["name"])
+            val items = ((case["sales_order"] as Map<*, *>)["sales_order_items"] as List<*>).map { it as Map<*, *> }
+            assertEquals(listOf("1101 x 1"), items.map { "${it["sales_price_id"]} x ${it["amount"]}" })
+            val answers = state.surveyAnswers.filter { it["customer_id"].toString() == customer["id"].toString() }
+            assertEquals(listOf("1", "2"), answers.map { it["survey_template_id"].toString() }.sorted())
+            assertTrue(answers.first { it["survey_template_id"].toString() == "1" }.toString().contains("12345678"))
+            val uploaded = (customer["attachments"] as List<*>).map { it as Map<*, *> }.filter { it["uploaded"] == true }
+            assertEquals(listOf("CUSTOMER_DECLARATION", "CUSTOMER_IDENTITY_DOCUMENT_SCAN", "CUSTOMER_PHOTO"), uploaded.map { it["role"].toString() }.sorted())
+        }
+
+        press(app, flow, CardType.CHECK_CUSTOMER_APPROVAL, R.id.checkApprovalButton)
+        seen(app, flow, CardType.CHECK_CUSTOMER_APPROVAL, flow.getString(R.string.customer_is_approved))
     }
 
-    private fun AppRun.click(text: String) = waitFor { find(current.window.decorView, text) }!!.performClick()
+    /** Waits until the card [type] shows [text]. */
+    private fun seen(app: AppRun, flow: Activity, type: CardType, text: String) =
+        assertTrue(text, app.waitFor(20) { card(flow, type)?.let { find(it, text) } } != null)
 
-    @Test
-    fun leadOfTheSheetOpensTheKycForm() = AppRun().use { app ->
-        val main = app.loginAndSync(1001)
-        app.click("Create sale for the existing lead")
-        val flow = app.start(main)
-        assertTrue(flow is SalesFlowActivity)
-        app.click("Continue")
-        val survey = app.start(flow)
-        assertTrue(survey is SurveyActivity)
-        app.waitFor { find(survey.window.decorView, "National ID number") }
-        assertTrue(app.screen().containsAll(listOf("Know your customer", "National ID number", "Date of birth")))
+    private fun find(root: View, text: String): View? =
+        allViews(root).firstOrNull { it is TextView && it.text?.toString() == text && it.isShown }
+
+    /** Taps the view that shows [text], or the row that holds it. */
+    private fun tap(app: AppRun, activity: Activity, text: String) = tap(app, activity.window.decorView, text)
+
+    private fun tap(app: AppRun, root: View, text: String) {
+        var view: View = app.waitFor { find(root, text) }!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        app.waitFor(1) { null }
+    }
+
+    /** Presses the button [id] of the card [type] once it is shown and wired. */
+    private fun press(app: AppRun, flow: Activity, type: CardType, id: Int) =
+        app.waitFor(10) { card(flow, type)?.findViewById<View>(id)?.takeIf { it.isShown && it.hasOnClickListeners() } }!!.performClick()
+
+    /** The card [type] of the sales flow, scrolled to when it is off screen. */
+    private fun card(flow: Activity, type: CardType): View? {
+        val list = flow.findViewById<RecyclerView>(R.id.cardList)
+        list.findViewHolderForItemId(type.ordinal.toLong())?.let { return it.itemView }
+        val adapter = list.adapter ?: return null
+        (0 until adapter.itemCount).firstOrNull { adapter.getItemId(it) == type.ordinal.toLong() }?.let { list.scrollToPosition(it) }
+        return null
+    }
+
+    private fun form(survey: Activity) = (survey as FragmentActivity).supportFragmentManager.findFragmentByTag("SURVEY_TAG")!!
+
+    private fun pager(survey: Activity) = form(survey).requireView().findViewById<ViewPager>(com.fendavel.lib.flexible_form.R.id.pager)
+
+    /** The view that answers the question titled [title] on the shown page. */
+    private inline fun <reified T : View> question(app: AppRun, survey: Activity, title: String): T = app.waitFor {
+        find(pager(survey), title)?.let { label ->
+            val parent = label.parent as ViewGroup
+            parent.getChildAt(parent.indexOfChild(label) + 1) as? T
+        }
+    }!!.also { app.waitFor(1) { null } }
+
+    /** Swipes to the next page once the shown one is complete. */
+    private fun nextPage(app: AppRun, survey: Activity) {
+        val pager = pager(survey)
+        val next = pager.currentItem + 1
+        app.waitFor { pager.adapter!!.count.takeIf { it > next } }!!
+        pager.currentItem = next
+        app.waitFor(1) { null }
+    }
+
+    private fun complete(app: AppRun, survey: Activity) {
+        app.waitFor { form(survey).requireView().findViewById<View>(com.fendavel.lib.flexible_form.R.id.button_complete).takeIf { it.isShown } }!!.performClick()
+        app.waitFor { survey.isFinishing.takeIf { it } }!!
     }
 }
