@@ -269,7 +269,7 @@ class StubState(seed: Obj) {
     }
 
     fun photo(customerId: Int): ByteArray = customer(customerId).objs("attachments")
-        .lastOrNull { it.str("role") == "customer_photo" && files.containsKey(it.int("id")) }
+        .lastOrNull { it.str("role") == "CUSTOMER_PHOTO" && files.containsKey(it.int("id")) }
         ?.let { files[it.int("id")] } ?: fail(404, "Customer $customerId has no photo")
 
     // endregion
