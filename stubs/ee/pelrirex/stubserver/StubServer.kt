@@ -58,7 +58,7 @@ class StubServer(seedJson: String = readSeed()) {
             if (e is JsonDataException || e is JsonEncodingException || e is ClassCastException) Reply(400, errors("Malformed request: ${e.message}"))
             else Reply(500, errors(e.toString())).also { e.printStackTrace() }
         }
-        println("[stub server] ${exchange.requestMethod} ${exchange.requestURI} -> ${reply.status}")
+        println("[stub server] ${exchange.requestMethod} ${exchange.requestURI} -> ${reply.status}" + if (reply.status >= 400) " " + String(reply.body) else "")
         exchange.responseHeaders.set("Content-Type", reply.type)
         exchange.sendResponseHeaders(reply.status, reply.body.size.toLong())
         exchange.responseBody.use { it.write(reply.body) }

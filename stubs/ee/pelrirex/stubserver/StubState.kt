@@ -350,7 +350,7 @@ class StubState(seed: Obj) {
         val stocks = me.objs("inventory_stocks")
         val stock = stocks.firstOrNull { it.int("id") == handover.int("source_stock_id") } ?: stocks.firstOrNull() ?: fail(422, "You have no stock")
         return stock to handover.objs("outgoing_items").map { item ->
-            val serial = item.str("serial")
+            val serial = item.str("serial")?.ifEmpty { null }
             val stockItem = stock.objs("component_items").firstOrNull {
                 it.int("product_id") == item.int("product_id") && it["ready_for_sale"] == true && (serial == null || serial in it.list("serials"))
             } ?: fail(422, "${serial ?: "Product ${item["product_id"]}"} is not ready for sale in ${stock["name"]}")
@@ -376,7 +376,7 @@ class StubState(seed: Obj) {
         )
         case["handover_at"] = now
         val customer = customer(case.int("customer_id"))
-        for (serial in items.mapNotNull { it.str("serial") }) {
+        for (serial in items.mapNotNull { it.str("serial")?.ifEmpty { null } }) {
             customer.list("systems") += linkedMapOf("system_number" to serial, "unlock_codes" to listOf(linkedMapOf("code" to "%012d".format(random.nextLong(1_000_000_000_000)), "created_at" to now)))
             if ("system_number" !in case) case["system_number"] = serial
         }

@@ -122,5 +122,13 @@ class HandoverJobTest {
         app.waitFor { find(flow.window.decorView, "Sale completed") }!!
         flow.findViewById<View>(R.id.finishButton).performClick()
         assertTrue(app.waitFor { flow.isFinishing.takeIf { it } } != null)
+
+        // J6: back on my sales, the finished sale is uploaded.
+        app.back(main)
+        (app.waitFor { find(main.window.decorView, "1 sale to upload") }!!.parent as View).findViewById<View>(R.id.snackbarButton).performClick()
+        assertTrue(app.waitFor(10) { synchronized(app.server.state) { app.server.state.salesCase(707)["handover_at"] } } != null)
+        (app.waitFor(15) { find(main.window.decorView, "5 attachments to upload") }!!.parent as View).findViewById<View>(R.id.snackbarButton).performClick()
+        val uploaded = { synchronized(app.server.state) { (app.server.state.salesCase(707)["attachments"] as List<*>).map { (it as Map<*, *>)["uploaded"] } } }
+        assertEquals(List(5) { true }, app.waitFor(20) { uploaded().takeIf { false !in it } } ?: uploaded())
     }
 }

@@ -14,6 +14,7 @@ import ee.pelrirex.paygeeapp.launch.LaunchActivity
 import ee.pelrirex.stubserver.StubServer
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import android.content.Intent
@@ -27,6 +28,7 @@ import java.time.Duration
 class AppRun : AutoCloseable {
     val server: StubServer = StubServer.start(0)
     private val activities = mutableListOf<Activity>()
+    private val controllers = mutableMapOf<Activity, ActivityController<*>>()
 
     init {
         System.setProperty("stub.server.port", server.port.toString())
@@ -44,7 +46,12 @@ class AppRun : AutoCloseable {
     val current: Activity get() = activities.last()
 
     /** Starts the launcher activity and follows the screens it opens until one stays. */
-    fun launch(): Activity = start(Robolectric.buildActivity(LaunchActivity::class.java).setup().get())
+    fun launch(): Activity = start(build(LaunchActivity::class.java, null))
+
+    private fun build(type: Class<out Activity>, intent: Intent?) = Robolectric.buildActivity(type, intent).setup().let { controllers[it.get()] = it; it.get() }
+
+    /** The screens above [activity] have closed: it is shown again (paused and resumed, as a device does). */
+    fun back(activity: Activity): Activity = activity.also { controllers.getValue(it).pause().resume() }
 
     /**
      * A new install as a user brings it up: the instance code, the contractor id, the code the
@@ -76,7 +83,7 @@ class AppRun : AutoCloseable {
             val next = started ?: return current
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
-            activities += Robolectric.buildActivity(type, next).setup().get()
+            activities += build(type, next)
         }
     }
 

@@ -1,7 +1,6 @@
 package ee.pelrirex.paygeeapp.start
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import ee.pelrirex.paygeeapp.BaseApplication
 import okhttp3.Interceptor
 import org.koin.core.module.Module
@@ -12,10 +11,12 @@ class StubServerApplication : BaseApplication() {
     override fun getDependencyModules(): List<Module> =
         super.getDependencyModules() + module { single<List<Interceptor>> { listOf(StubRedirectInterceptor()) } }
 
-    /** A device creates the manifest's content providers (ML Kit's start-up among them) before the application; Robolectric only on first use. */
+    /**
+     * On a device ML Kit's manifest provider initialises it before the application; Robolectric creates providers only on
+     * first use, and keeps ML Kit's static context between the tests of a class.
+     */
     override fun onCreate() {
-        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-            .forEach { (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it) }
+        MlKitContext.initializeIfNeeded(this)
         super.onCreate()
     }
 }
