@@ -1,14 +1,9 @@
 package ee.pelrirex.paygeeapp.handover
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -19,31 +14,23 @@ import ee.pelrirex.paygeeapp.photos.AddPhotosActivity
 import ee.pelrirex.paygeeapp.salesflow.SalesFlowActivity
 import ee.pelrirex.paygeeapp.start.AppRun
 import ee.pelrirex.paygeeapp.start.StubServerApplication
+import ee.pelrirex.paygeeapp.start.find
 import ee.pelrirex.paygeeapp.start.rows
 import ee.pelrirex.paygeeapp.start.views
 import ee.pelrirex.paygeeapp.technicianselection.TechnicianSelectionActivity
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 
 /** J10: the manager's approved sale (case 707 of Moses Kariuki) paid, handed over with photos, a technician chosen, finished. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerApplication::class)
 class HandoverJobTest {
-
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text?.toString() == text && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
 
     private fun AppRun.click(on: Activity, text: String) = waitFor { find(on.window.decorView, text) }!!.performClick()
 
@@ -58,10 +45,7 @@ class HandoverJobTest {
 
     @Test
     fun approvedSaleIsPaidHandedOverAndFinished() = AppRun().use { app ->
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's storage and granted permissions
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.phoneStorage()
         val main = app.loginAndSync(1001)
         val list = main.findViewById<RecyclerView>(R.id.salesCaseRecyclerview)
         app.waitFor { list.rows().firstOrNull { find(it, "Moses Kariuki") != null } }!!.performClick()
@@ -100,12 +84,7 @@ class HandoverJobTest {
         for (page in 1..5) {
             val label = "Signed contract, page $page"
             photos.findViewById<RecyclerView>(R.id.photosRecyclerView).scrollToPosition(page - 1)
-            (app.waitFor { find(photos.window.decorView, label) }!!.parent as View).findViewById<View>(R.id.photosChooseButton).performClick()
-            val gallery = app.waitFor { shadowOf(photos).nextStartedActivityForResult }!!
-            shadowOf(photos).nextStartedActivity
-            val image = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "$label.jpg")
-            image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            shadowOf(photos).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+            app.pickPhoto(photos, (app.waitFor { find(photos.window.decorView, label) }!!.parent as View).findViewById(R.id.photosChooseButton), label)
             app.waitFor(2) { null }
         }
         app.click(photos, "Continue")

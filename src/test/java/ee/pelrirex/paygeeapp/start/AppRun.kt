@@ -17,6 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.Manifest
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import java.io.File
+import org.robolectric.shadows.ShadowEnvironment
 import android.content.Intent
 import ee.pelrirex.paygeeapp.sync.SyncActivity
 import java.time.Duration
@@ -81,10 +87,27 @@ class AppRun : AutoCloseable {
                 started ?: (current as? SyncActivity)?.findViewById<View>(R.id.retryButton)?.takeIf { it.isShown }
             }
             val next = started ?: return current
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(next.component!!.className) as Class<Activity>
-            activities += build(type, next)
+            activities += build(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
         }
+    }
+
+    /** A phone's storage (Pictures on the external storage), with the camera and storage permissions granted. */
+    fun phoneStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    /** Taps [choose] on [photos] and answers the gallery it opens with a small picture named [name]. */
+    fun pickPhoto(photos: Activity, choose: View, name: String) {
+        choose.performClick()
+        val gallery = waitFor { shadowOf(photos).nextStartedActivityForResult }!!
+        shadowOf(photos).nextStartedActivity
+        val image = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "$name.jpg")
+        image.parentFile!!.mkdirs()
+        image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(photos).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
     }
 
     /** Runs the main looper (its clock too) until [value] gives a non-null answer, or gives up after [seconds]. */

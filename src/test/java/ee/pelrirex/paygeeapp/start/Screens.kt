@@ -23,3 +23,7 @@ inline fun <reified T : View> views(root: View): List<T> = allViews(root).filter
 
 fun allViews(root: View): List<View> =
     listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+/** The shown text view under [root] that reads [text]. */
+fun find(root: View, text: String): View? =
+    allViews(root).firstOrNull { it is TextView && it.text?.toString() == text && it.isShown }

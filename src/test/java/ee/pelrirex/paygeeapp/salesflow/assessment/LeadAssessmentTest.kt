@@ -1,11 +1,7 @@
 package ee.pelrirex.paygeeapp.salesflow.assessment
 
-import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
-import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -22,20 +18,16 @@ import ee.pelrirex.paygeeapp.R
 import ee.pelrirex.paygeeapp.start.AppRun
 import ee.pelrirex.paygeeapp.start.StubServerApplication
 import ee.pelrirex.paygeeapp.start.allViews
+import ee.pelrirex.paygeeapp.start.find
 import ee.pelrirex.paygeeapp.survey.SurveyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 /**
  * J9: a lead of contractor 1001 opened from the leads sheet is assessed: KYC form, photo, order (one
@@ -68,23 +60,14 @@ class LeadAssessmentTest {
         complete(app, kyc)
         seen(app, flow, CardType.KYC_SURVEY, "All questions answered.")
 
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a phone's storage: Pictures on the external storage
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.phoneStorage()
         card(flow, CardType.CUSTOMER_PHOTOS).also { app.waitFor(1) { null } } // the card reads its sales case after 500 ms
         press(app, flow, CardType.CUSTOMER_PHOTOS, R.id.photosContinueButton)
         val photos = app.start(flow)
         for ((i, label) in listOf("Customer photo", "Scan of the identity document", "Customer declaration").withIndex()) {
             photos.findViewById<RecyclerView>(R.id.photosRecyclerView).scrollToPosition(i)
             val row = app.waitFor { find(photos.window.decorView, label) }!!.parent as View
-            row.findViewById<View>(R.id.photosChooseButton).performClick()
-            val gallery = app.waitFor { shadowOf(photos).nextStartedActivityForResult }!!
-            shadowOf(photos).nextStartedActivity
-            val image = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "$label.jpg")
-            image.parentFile!!.mkdirs()
-            ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", image)
-            shadowOf(photos).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+            app.pickPhoto(photos, row.findViewById(R.id.photosChooseButton), label)
             app.waitFor { (find(photos.window.decorView, label)?.parent as? View)?.findViewById<TextView>(R.id.photosTakeButton)?.text?.toString()?.takeIf { it == "View photo" } }!!
         }
         tap(app, photos, "Continue")
@@ -136,9 +119,6 @@ class LeadAssessmentTest {
     /** Waits until the card [type] shows [text]. */
     private fun seen(app: AppRun, flow: Activity, type: CardType, text: String) =
         assertTrue(text, app.waitFor(20) { card(flow, type)?.let { find(it, text) } } != null)
-
-    private fun find(root: View, text: String): View? =
-        allViews(root).firstOrNull { it is TextView && it.text?.toString() == text && it.isShown }
 
     /** Taps the view that shows [text], or the row that holds it. */
     private fun tap(app: AppRun, activity: Activity, text: String) = tap(app, activity.window.decorView, text)
