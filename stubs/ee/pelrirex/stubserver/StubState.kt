@@ -42,7 +42,7 @@ class Query(raw: String?) {
 class StubState(seed: Obj) {
     val instanceCode = seed.str("instance_code")!!
     private val configuration = seed.objOrNull("configuration")!!
-    private val instance = configuration.objOrNull("instance")!!
+    val instance = configuration.objOrNull("instance")!!
     private val creditScoreLimit = seed["new_customer_credit_score_limit"]
     val contractors = seed.objs("contractors")
     private val locationAreas = seed.objs("location_areas")

@@ -7,13 +7,19 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListPopupWindow
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.tabs.TabLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import ee.pelrirex.data.db.dao.SalesCaseDao
 import ee.pelrirex.domain.salesflow.CardType
 import ee.pelrirex.paygeeapp.R
 import ee.pelrirex.paygeeapp.start.AppRun
 import ee.pelrirex.paygeeapp.start.StubServerApplication
+import ee.pelrirex.paygeeapp.start.card as shownCard
+import ee.pelrirex.paygeeapp.start.find
+import ee.pelrirex.paygeeapp.start.press
+import ee.pelrirex.paygeeapp.start.tap
+import ee.pelrirex.stubserver.objOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.concurrent.thread
 
-/** J8 (new sale: register a lead) and J11 (sale note), from the main screen's start-sale button. */
+/** J8 (new sale: register a lead), J6's quick sale and J11 (sale note), from the main screen's start-sale button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerApplication::class)
 class NewSaleTest {
@@ -32,6 +38,95 @@ class NewSaleTest {
     @Test
     fun newLeadIsRegisteredOnTheServer() = AppRun().use { app ->
         val flow = newSale(app)
+        enterLead(app, flow)
+        app.card(flow, CardType.UPLOAD_LEAD).findViewById<View>(R.id.registerLeadButton).performClick()
+
+        assertNotNull(app.waitFor { app.card(flow, CardType.KYC_SURVEY) })
+        val lead = app.server.state.customers.last()
+        assertEquals("[Mary Wambui, lead, 2, 2, 2, Plot 12, Mpaka Road, Behind the market]",
+            listOf(lead["name"], lead["state"], lead["gender"], lead["lead_source_category_id"], lead["location_area_id"], lead["address"], lead["directions"]).toString())
+        assertEquals("[{phone_number=+254712345678}, {phone_number=+254722000111, owner_category_id=11}]", lead["phone_numbers"].toString())
+    }
+
+    /** J6: where the lead's registration is optional, a cash sale made wholly on the phone is uploaded from my sales as a quick sale. */
+    @Test
+    fun saleMadeOnThePhoneIsUploadedAsAQuickSale() = AppRun().use { app ->
+        synchronized(app.server.state) {
+            val instance = app.server.state.instance
+            instance.remove("kyc_survey_id")
+            val flags = instance.objOrNull("feature_configurations")!!
+            for (flag in listOf("lead_registration_mandatory", "customer_photos", "price_based_survey", "handover_photos")) flags[flag] = false
+        }
+        val main = app.loginAndSync(1001)
+        val flow = newSale(app, main)
+        enterLead(app, flow)
+        press(app, flow, CardType.UPLOAD_LEAD, R.id.skipRegisterLeadButton)
+        press(app, flow, CardType.ORDER, R.id.addProductsButton)
+        val products = app.start(flow)
+        products.findViewById<TabLayout>(R.id.productsTabLayout).getTabAt(1)!!.select() // Lanterns and accessories
+        tap(app, products, "Phone charging cable")
+        val prices = app.waitFor { (products as FragmentActivity).supportFragmentManager.findFragmentByTag("sales_prices") as? DialogFragment }!!
+        tap(app, prices.requireDialog().window!!.decorView, "Cable cash")
+        app.waitFor { products.isFinishing.takeIf { it } }!!
+        press(app, flow, CardType.ORDER, R.id.completeOrderButton)
+        press(app, flow, CardType.UPLOAD_ASSESSMENT_DATA, R.id.skipUploadAssessmentDataButton)
+        press(app, flow, CardType.PAYMENT, R.id.skipButton)
+        press(app, flow, CardType.HANDOVER, R.id.continueHandoverButton)
+        val handover = app.start(flow)
+        app.waitFor { handover.findViewById<View>(R.id.completeHandoverButton)?.takeIf { it.isShown } }!!.performClick()
+        app.waitFor { handover.isFinishing.takeIf { it } }!!
+        press(app, flow, CardType.SALE_COMPLETED, R.id.finishButton)
+        app.waitFor { flow.isFinishing.takeIf { it } }!!
+
+        app.back(main)
+        val known = synchronized(app.server.state) { app.server.state.salesCases.size }
+        (app.waitFor { find(main.window.decorView, "1 sale to upload") }!!.parent as View).findViewById<View>(R.id.snackbarButton).performClick()
+        val sale = app.waitFor(10) { synchronized(app.server.state) { app.server.state.salesCases.drop(known).firstOrNull { it["handover_at"] != null } } }!!
+        synchronized(app.server.state) {
+            val customer = app.server.state.customer((sale["customer_id"] as Number).toInt())
+            assertEquals("[Mary Wambui, active, [{phone_number=+254712345678}, {phone_number=+254722000111, owner_category_id=11}]]",
+                listOf(customer["name"], customer["state"], customer["phone_numbers"]).toString())
+            val order = (sale["sales_order"] as Map<*, *>)["sales_order_items"] as List<*>
+            val handedOver = (sale["sales_handover"] as Map<*, *>)["outgoing_items"] as List<*>
+            assertEquals("[2201 x 1] [4 x 1]", order.map { (it as Map<*, *>).let { i -> "${i["sales_price_id"]} x ${i["amount"]}" } }.toString() + " " +
+                handedOver.map { (it as Map<*, *>).let { i -> "${i["product_id"]} x ${i["amount"]}" } })
+        }
+    }
+
+    @Test
+    fun oneWordNameAndNumberInvalidInKenyaAreRefused() = AppRun().use { app ->
+        val flow = newSale(app)
+        val name = fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary")
+        assertEquals(flow.getString(R.string.less_than_two_words), app.waitFor { name.findViewById<EditText>(R.id.customer_name_edit).error })
+        fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary Wambui")
+        val phone = fill(app, flow, CardType.CUSTOMER_PHONE_NUMBER, R.id.customer_phone_edit, "12345")
+        assertEquals(flow.getString(R.string.phone_number_error, "0712 123456"), app.waitFor { phone.findViewById<EditText>(R.id.customer_phone_edit).error }.toString())
+        assertNull(app.waitFor(2) { shownCard(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS) })
+    }
+
+    @Test
+    fun noteIsStoredAsTheSalesCaseComment() = AppRun().use { app ->
+        val flow = newSale(app)
+        fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary Wambui")
+        tapMenu(app, flow, R.id.note)
+        val note = app.waitFor { (flow as FragmentActivity).supportFragmentManager.findFragmentByTag("Note Dialog")?.view }!!
+        note.findViewById<EditText>(R.id.noteEditText).setText("Call after 5 pm")
+        note.findViewById<View>(R.id.saveButton).performClick()
+        val dao = GlobalContext.get().get<SalesCaseDao>()
+        assertEquals("Call after 5 pm", app.waitFor {
+            var comment: String? = null
+            thread { comment = dao.getFlowData().firstOrNull { it.customer.name == "Mary Wambui" }?.salesCase?.comment }.join()
+            comment
+        })
+    }
+
+    private fun newSale(app: AppRun, main: Activity = app.loginAndSync(1001)): Activity {
+        app.waitFor { main.findViewById<View>(R.id.startSaleButton)?.takeIf { it.isShown } }!!.performClick()
+        return app.start(main)
+    }
+
+    /** Fills the new lead's cards: name, numbers, gender, lead source and location. */
+    private fun enterLead(app: AppRun, flow: Activity) {
         fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary Wambui")
         fill(app, flow, CardType.CUSTOMER_PHONE_NUMBER, R.id.customer_phone_edit, "0712345678")
         app.card(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS).also { app.waitFor(2) { null } } // its view model loads the customer
@@ -51,46 +146,6 @@ class NewSaleTest {
         location.findViewById<EditText>(R.id.addressEditText).setText("Plot 12, Mpaka Road")
         location.findViewById<EditText>(R.id.directionsEditText).setText("Behind the market")
         tapMenu(app, location, R.id.continue_menu_item)
-        app.card(flow, CardType.UPLOAD_LEAD).findViewById<View>(R.id.registerLeadButton).performClick()
-
-        assertNotNull(app.waitFor { app.card(flow, CardType.KYC_SURVEY) })
-        val lead = app.server.state.customers.last()
-        assertEquals("[Mary Wambui, lead, 2, 2, 2, Plot 12, Mpaka Road, Behind the market]",
-            listOf(lead["name"], lead["state"], lead["gender"], lead["lead_source_category_id"], lead["location_area_id"], lead["address"], lead["directions"]).toString())
-        assertEquals("[{phone_number=+254712345678}, {phone_number=+254722000111, owner_category_id=11}]", lead["phone_numbers"].toString())
-    }
-
-    @Test
-    fun oneWordNameAndNumberInvalidInKenyaAreRefused() = AppRun().use { app ->
-        val flow = newSale(app)
-        val name = fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary")
-        assertEquals(flow.getString(R.string.less_than_two_words), app.waitFor { name.findViewById<EditText>(R.id.customer_name_edit).error })
-        fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary Wambui")
-        val phone = fill(app, flow, CardType.CUSTOMER_PHONE_NUMBER, R.id.customer_phone_edit, "12345")
-        assertEquals(flow.getString(R.string.phone_number_error, "0712 123456"), app.waitFor { phone.findViewById<EditText>(R.id.customer_phone_edit).error }.toString())
-        assertNull(app.waitFor(2) { cardOrNull(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS) })
-    }
-
-    @Test
-    fun noteIsStoredAsTheSalesCaseComment() = AppRun().use { app ->
-        val flow = newSale(app)
-        fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary Wambui")
-        tapMenu(app, flow, R.id.note)
-        val note = app.waitFor { (flow as FragmentActivity).supportFragmentManager.findFragmentByTag("Note Dialog")?.view }!!
-        note.findViewById<EditText>(R.id.noteEditText).setText("Call after 5 pm")
-        note.findViewById<View>(R.id.saveButton).performClick()
-        val dao = GlobalContext.get().get<SalesCaseDao>()
-        assertEquals("Call after 5 pm", app.waitFor {
-            var comment: String? = null
-            thread { comment = dao.getFlowData().firstOrNull { it.customer.name == "Mary Wambui" }?.salesCase?.comment }.join()
-            comment
-        })
-    }
-
-    private fun newSale(app: AppRun): Activity {
-        val main = app.loginAndSync(1001)
-        app.waitFor { main.findViewById<View>(R.id.startSaleButton)?.takeIf { it.isShown } }!!.performClick()
-        return app.start(main)
     }
 
     /** Types [text] into the field [field] of the card [type] and presses its Continue. */
@@ -122,8 +177,5 @@ class NewSaleTest {
         app.waitFor(1) { null }
     }
 
-    private fun cardOrNull(flow: Activity, type: CardType): View? =
-        flow.findViewById<RecyclerView>(R.id.cardList).findViewHolderForItemId(type.ordinal.toLong())?.itemView
-
-    private fun AppRun.card(flow: Activity, type: CardType): View = waitFor { cardOrNull(flow, type) }!!
+    private fun AppRun.card(flow: Activity, type: CardType): View = waitFor { shownCard(flow, type) }!!
 }

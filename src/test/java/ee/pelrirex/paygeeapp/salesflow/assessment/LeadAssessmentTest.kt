@@ -18,7 +18,11 @@ import ee.pelrirex.paygeeapp.R
 import ee.pelrirex.paygeeapp.start.AppRun
 import ee.pelrirex.paygeeapp.start.StubServerApplication
 import ee.pelrirex.paygeeapp.start.allViews
+import ee.pelrirex.paygeeapp.start.card
 import ee.pelrirex.paygeeapp.start.find
+import ee.pelrirex.paygeeapp.start.press
+import ee.pelrirex.paygeeapp.start.seen
+import ee.pelrirex.paygeeapp.start.tap
 import ee.pelrirex.paygeeapp.survey.SurveyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,33 +118,6 @@ class LeadAssessmentTest {
 
         press(app, flow, CardType.CHECK_CUSTOMER_APPROVAL, R.id.checkApprovalButton)
         seen(app, flow, CardType.CHECK_CUSTOMER_APPROVAL, flow.getString(R.string.customer_is_approved))
-    }
-
-    /** Waits until the card [type] shows [text]. */
-    private fun seen(app: AppRun, flow: Activity, type: CardType, text: String) =
-        assertTrue(text, app.waitFor(20) { card(flow, type)?.let { find(it, text) } } != null)
-
-    /** Taps the view that shows [text], or the row that holds it. */
-    private fun tap(app: AppRun, activity: Activity, text: String) = tap(app, activity.window.decorView, text)
-
-    private fun tap(app: AppRun, root: View, text: String) {
-        var view: View = app.waitFor { find(root, text) }!!
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        app.waitFor(1) { null }
-    }
-
-    /** Presses the button [id] of the card [type] once it is shown and wired. */
-    private fun press(app: AppRun, flow: Activity, type: CardType, id: Int) =
-        app.waitFor(10) { card(flow, type)?.findViewById<View>(id)?.takeIf { it.isShown && it.hasOnClickListeners() } }!!.performClick()
-
-    /** The card [type] of the sales flow, scrolled to when it is off screen. */
-    private fun card(flow: Activity, type: CardType): View? {
-        val list = flow.findViewById<RecyclerView>(R.id.cardList)
-        list.findViewHolderForItemId(type.ordinal.toLong())?.let { return it.itemView }
-        val adapter = list.adapter ?: return null
-        (0 until adapter.itemCount).firstOrNull { adapter.getItemId(it) == type.ordinal.toLong() }?.let { list.scrollToPosition(it) }
-        return null
     }
 
     private fun form(survey: Activity) = (survey as FragmentActivity).supportFragmentManager.findFragmentByTag("SURVEY_TAG")!!
