@@ -345,12 +345,15 @@ class StubState(seed: Obj) {
         ).also { salesCases += it }
     }
 
+    /** A handover item's serial; a bulk item's is empty or missing. */
+    private fun serialOf(item: Obj) = item.str("serial")?.ifEmpty { null }
+
     /** The stock the handover draws on and, per outgoing item, the stock item and amount it takes; refuses what the stock lacks. */
     private fun checkHandover(handover: Obj, me: Obj): Pair<Obj, List<Pair<Obj, Int>>> {
         val stocks = me.objs("inventory_stocks")
         val stock = stocks.firstOrNull { it.int("id") == handover.int("source_stock_id") } ?: stocks.firstOrNull() ?: fail(422, "You have no stock")
         return stock to handover.objs("outgoing_items").map { item ->
-            val serial = item.str("serial")?.ifEmpty { null }
+            val serial = serialOf(item)
             val stockItem = stock.objs("component_items").firstOrNull {
                 it.int("product_id") == item.int("product_id") && it["ready_for_sale"] == true && (serial == null || serial in it.list("serials"))
             } ?: fail(422, "${serial ?: "Product ${item["product_id"]}"} is not ready for sale in ${stock["name"]}")
@@ -366,7 +369,7 @@ class StubState(seed: Obj) {
         val (stock, moves) = checkHandover(handover, me)
         val items = handover.objs("outgoing_items")
         items.zip(moves).forEach { (item, move) ->
-            move.first.list("serials").remove(item.str("serial"))
+            move.first.list("serials").remove(serialOf(item))
             move.first["amount"] = (move.first.int("amount") ?: 0) - move.second
         }
         val now = now()
@@ -376,7 +379,7 @@ class StubState(seed: Obj) {
         )
         case["handover_at"] = now
         val customer = customer(case.int("customer_id"))
-        for (serial in items.mapNotNull { it.str("serial")?.ifEmpty { null } }) {
+        for (serial in items.mapNotNull { serialOf(it) }) {
             customer.list("systems") += linkedMapOf("system_number" to serial, "unlock_codes" to listOf(linkedMapOf("code" to "%012d".format(random.nextLong(1_000_000_000_000)), "created_at" to now)))
             if ("system_number" !in case) case["system_number"] = serial
         }

@@ -16,6 +16,7 @@ import ee.pelrirex.paygeeapp.start.AppRun
 import ee.pelrirex.paygeeapp.start.StubServerApplication
 import ee.pelrirex.paygeeapp.start.find
 import ee.pelrirex.paygeeapp.start.rows
+import ee.pelrirex.paygeeapp.start.tap
 import ee.pelrirex.paygeeapp.start.views
 import ee.pelrirex.paygeeapp.technicianselection.TechnicianSelectionActivity
 import org.junit.Assert.assertEquals
@@ -31,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StubServerApplication::class)
 class HandoverJobTest {
-
-    private fun AppRun.click(on: Activity, text: String) = waitFor { find(on.window.decorView, text) }!!.performClick()
 
     /** The scanner's keyboard button, the serial typed into its dialog, OK. */
     private fun AppRun.typeSerial(scanner: Activity, serial: String) {
@@ -51,12 +50,12 @@ class HandoverJobTest {
         app.waitFor { list.rows().firstOrNull { find(it, "Moses Kariuki") != null } }!!.performClick()
         val flow = app.start(main)
         assertTrue(flow is SalesFlowActivity)
-        app.click(flow, "Transfer money")
-        app.click(flow, "Continue")
+        tap(app, flow, "Transfer money")
+        tap(app, flow, "Continue")
         val handover = app.start(flow)
         assertTrue(handover is HandoverActivity)
 
-        app.click(handover, "Scan")
+        tap(app, handover, "Scan")
         val scanner = app.start(handover)
         assertTrue(scanner is ScannerActivity)
         app.typeSerial(scanner, "SHS80-9999")
@@ -78,7 +77,7 @@ class HandoverJobTest {
 
         app.waitFor { find(flow.window.decorView, "Take pictures") }!!
         app.waitFor(1) { null } // the card reads its sales case after 500 ms
-        app.click(flow, "Continue")
+        tap(app, flow, "Continue")
         val photos = app.start(flow)
         assertTrue(photos is AddPhotosActivity)
         for (page in 1..5) {
@@ -87,7 +86,7 @@ class HandoverJobTest {
             app.pickPhoto(photos, (app.waitFor { find(photos.window.decorView, label) }!!.parent as View).findViewById(R.id.photosChooseButton), label)
             app.waitFor(2) { null }
         }
-        app.click(photos, "Continue")
+        tap(app, photos, "Continue")
         app.waitFor { photos.isFinishing.takeIf { it } }!!
 
         app.waitFor { flow.findViewById<View>(R.id.selectTechnicianButton) }!!.performClick()
