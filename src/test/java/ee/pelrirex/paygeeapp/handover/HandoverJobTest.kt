@@ -80,12 +80,7 @@ class HandoverJobTest {
         tap(app, flow, "Continue")
         val photos = app.start(flow)
         assertTrue(photos is AddPhotosActivity)
-        for (page in 1..5) {
-            val label = "Signed contract, page $page"
-            photos.findViewById<RecyclerView>(R.id.photosRecyclerView).scrollToPosition(page - 1)
-            app.pickPhoto(photos, (app.waitFor { find(photos.window.decorView, label) }!!.parent as View).findViewById(R.id.photosChooseButton), label)
-            app.waitFor(2) { null }
-        }
+        for (page in 1..5) app.pickPhoto(photos, page - 1, "Signed contract, page $page")
         tap(app, photos, "Continue")
         app.waitFor { photos.isFinishing.takeIf { it } }!!
 
@@ -103,9 +98,9 @@ class HandoverJobTest {
 
         // J6: back on my sales, the finished sale is uploaded.
         app.back(main)
-        (app.waitFor { find(main.window.decorView, "1 sale to upload") }!!.parent as View).findViewById<View>(R.id.snackbarButton).performClick()
+        app.pressSnackbar(main, "1 sale to upload")
         assertTrue(app.waitFor(10) { synchronized(app.server.state) { app.server.state.salesCase(707)["handover_at"] } } != null)
-        (app.waitFor(15) { find(main.window.decorView, "5 attachments to upload") }!!.parent as View).findViewById<View>(R.id.snackbarButton).performClick()
+        app.pressSnackbar(main, "5 attachments to upload", 15)
         val uploaded = { synchronized(app.server.state) { (app.server.state.salesCase(707)["attachments"] as List<*>).map { (it as Map<*, *>)["uploaded"] } } }
         assertEquals(List(5) { true }, app.waitFor(20) { uploaded().takeIf { false !in it } } ?: uploaded())
     }

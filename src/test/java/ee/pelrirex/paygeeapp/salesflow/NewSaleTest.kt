@@ -7,7 +7,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ListPopupWindow
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.DialogFragment
 import com.google.android.material.tabs.TabLayout
 import androidx.fragment.app.FragmentActivity
 import ee.pelrirex.data.db.dao.SalesCaseDao
@@ -16,9 +15,10 @@ import ee.pelrirex.paygeeapp.R
 import ee.pelrirex.paygeeapp.start.AppRun
 import ee.pelrirex.paygeeapp.start.StubServerApplication
 import ee.pelrirex.paygeeapp.start.card as shownCard
-import ee.pelrirex.paygeeapp.start.find
 import ee.pelrirex.paygeeapp.start.press
+import ee.pelrirex.paygeeapp.start.prices
 import ee.pelrirex.paygeeapp.start.tap
+import ee.pelrirex.paygeeapp.start.views
 import ee.pelrirex.stubserver.objOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -65,8 +65,7 @@ class NewSaleTest {
         val products = app.start(flow)
         products.findViewById<TabLayout>(R.id.productsTabLayout).getTabAt(1)!!.select() // Lanterns and accessories
         tap(app, products, "Phone charging cable")
-        val prices = app.waitFor { (products as FragmentActivity).supportFragmentManager.findFragmentByTag("sales_prices") as? DialogFragment }!!
-        tap(app, prices.requireDialog().window!!.decorView, "Cable cash")
+        tap(app, prices(app, products).requireDialog().window!!.decorView, "Cable cash")
         app.waitFor { products.isFinishing.takeIf { it } }!!
         press(app, flow, CardType.ORDER, R.id.completeOrderButton)
         press(app, flow, CardType.UPLOAD_ASSESSMENT_DATA, R.id.skipUploadAssessmentDataButton)
@@ -80,7 +79,7 @@ class NewSaleTest {
 
         app.back(main)
         val known = synchronized(app.server.state) { app.server.state.salesCases.size }
-        (app.waitFor { find(main.window.decorView, "1 sale to upload") }!!.parent as View).findViewById<View>(R.id.snackbarButton).performClick()
+        app.pressSnackbar(main, "1 sale to upload")
         val sale = app.waitFor(10) { synchronized(app.server.state) { app.server.state.salesCases.drop(known).firstOrNull { it["handover_at"] != null } } }!!
         synchronized(app.server.state) {
             val customer = app.server.state.customer((sale["customer_id"] as Number).toInt())
@@ -169,9 +168,7 @@ class NewSaleTest {
 
     /** Taps the item [id] of the screen's toolbar menu once it is shown. */
     private fun tapMenu(app: AppRun, activity: Activity, id: Int) {
-        fun find(v: View): Toolbar? = v as? Toolbar
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val menu = find(activity.window.decorView)!!.menu
+        val menu = views<Toolbar>(activity.window.decorView).first().menu
         app.waitFor { menu.findItem(id)?.takeIf { it.isVisible && it.isEnabled } }!!
         menu.performIdentifierAction(id, 0)
         app.waitFor(1) { null }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import ee.pelrirex.paygeeapp.R
 import android.view.ViewGroup
@@ -99,16 +100,23 @@ class AppRun : AutoCloseable {
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    /** Taps [choose] on [photos] and answers the gallery it opens with a small picture named [name]. */
-    fun pickPhoto(photos: Activity, choose: View, name: String) {
-        choose.performClick()
+    /** Taps Choose in the row [name] (at [position]) of [photos], answers the gallery with a small picture, and waits until the row shows it. */
+    fun pickPhoto(photos: Activity, position: Int, name: String) {
+        photos.findViewById<RecyclerView>(R.id.photosRecyclerView).scrollToPosition(position)
+        val row = { find(photos.window.decorView, name)?.parent as? View }
+        waitFor(value = row)!!.findViewById<View>(R.id.photosChooseButton).performClick()
         val gallery = waitFor { shadowOf(photos).nextStartedActivityForResult }!!
         shadowOf(photos).nextStartedActivity
         val image = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "$name.jpg")
         image.parentFile!!.mkdirs()
         image.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(photos).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        waitFor { row()?.findViewById<TextView>(R.id.photosTakeButton)?.text?.toString()?.takeIf { it == "View photo" } }!!
     }
+
+    /** Presses the button of the snackbar on [activity] that reads [text]. */
+    fun pressSnackbar(activity: Activity, text: String, seconds: Int = 5) =
+        (waitFor(seconds) { find(activity.window.decorView, text) }!!.parent as View).findViewById<View>(R.id.snackbarButton).performClick()
 
     /** Runs the main looper (its clock too) until [value] gives a non-null answer, or gives up after [seconds]. */
     fun <T> waitFor(seconds: Int = 5, value: () -> T?): T? {

@@ -2,6 +2,8 @@ package ee.pelrirex.paygeeapp.start
 
 import android.app.Activity
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import ee.pelrirex.domain.salesflow.CardType
 import ee.pelrirex.paygeeapp.R
@@ -29,6 +31,10 @@ fun tap(app: AppRun, root: View, text: String) {
     view.performClick()
     app.waitFor(1) { null }
 }
+
+/** The dialog of prices that tapping a product on [products] opens. */
+fun prices(app: AppRun, products: Activity) =
+    app.waitFor { (products as FragmentActivity).supportFragmentManager.findFragmentByTag("sales_prices") as? DialogFragment }!!
 
 /** Presses the button [id] of the card [type] once it is shown and wired. */
 fun press(app: AppRun, flow: Activity, type: CardType, id: Int) =

@@ -9,7 +9,6 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.fendavel.lib.flexible_form.android.views.OtherSpinnerView
 import com.google.android.material.textfield.TextInputLayout
@@ -21,6 +20,7 @@ import ee.pelrirex.paygeeapp.start.allViews
 import ee.pelrirex.paygeeapp.start.card
 import ee.pelrirex.paygeeapp.start.find
 import ee.pelrirex.paygeeapp.start.press
+import ee.pelrirex.paygeeapp.start.prices
 import ee.pelrirex.paygeeapp.start.seen
 import ee.pelrirex.paygeeapp.start.tap
 import ee.pelrirex.paygeeapp.survey.SurveyActivity
@@ -68,19 +68,14 @@ class LeadAssessmentTest {
         card(flow, CardType.CUSTOMER_PHOTOS).also { app.waitFor(1) { null } } // the card reads its sales case after 500 ms
         press(app, flow, CardType.CUSTOMER_PHOTOS, R.id.photosContinueButton)
         val photos = app.start(flow)
-        for ((i, label) in listOf("Customer photo", "Scan of the identity document", "Customer declaration").withIndex()) {
-            photos.findViewById<RecyclerView>(R.id.photosRecyclerView).scrollToPosition(i)
-            val row = app.waitFor { find(photos.window.decorView, label) }!!.parent as View
-            app.pickPhoto(photos, row.findViewById(R.id.photosChooseButton), label)
-            app.waitFor { (find(photos.window.decorView, label)?.parent as? View)?.findViewById<TextView>(R.id.photosTakeButton)?.text?.toString()?.takeIf { it == "View photo" } }!!
-        }
+        for ((i, label) in listOf("Customer photo", "Scan of the identity document", "Customer declaration").withIndex()) app.pickPhoto(photos, i, label)
         tap(app, photos, "Continue")
         app.waitFor { photos.isFinishing.takeIf { it } }!!
 
         press(app, flow, CardType.ORDER, R.id.addProductsButton)
         val products = app.start(flow)
         tap(app, products, "Home 80 kit")
-        val prices = app.waitFor { (products as FragmentActivity).supportFragmentManager.findFragmentByTag("sales_prices") as? DialogFragment }!!
+        val prices = prices(app, products)
         app.waitFor { find(prices.requireDialog().window!!.decorView, "Home 80 pay-as-you-go") }!!
         prices.requireView().findViewById<View>(R.id.increaseQuantityButton).performClick()
         tap(app, prices.requireDialog().window!!.decorView, "Home 80 pay-as-you-go")
