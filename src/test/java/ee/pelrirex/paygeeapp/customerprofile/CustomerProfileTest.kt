@@ -62,7 +62,7 @@ class CustomerProfileTest {
         app.waitFor { cases.row(app, "70000501") }!!.performClick()
         val detail = app.start(profile)
         assertTrue(detail is SalesCaseDetailActivity)
-        assertNotNull(app.waitFor { app.screen().takeIf { "70000501" in it.joinToString() } })
+        assertTrue(app.waitFor { app.screen().takeIf { "70000501" in it.joinToString() } }!!.none { "%" in it })
     }
 
     private fun RecyclerView.row(app: AppRun, text: String): View? {

@@ -2,6 +2,7 @@ package ee.pelrirex.paygeeapp.salesdashboard
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
 import ee.pelrirex.paygeeapp.R
 import ee.pelrirex.paygeeapp.start.AppRun
@@ -37,5 +38,6 @@ class WebPagesTest {
         menu.performIdentifierAction(R.id.transactionsFragment, 0)
         assertTrue(app.waitFor { main.findViewById<View>(R.id.offlineLayout)?.takeIf { it.isShown } } != null)
         assertEquals(View.GONE, main.findViewById<View>(R.id.transactionsWebView).visibility)
+        assertEquals("Check balance", main.findViewById<View>(R.id.transactionsSnackbarLayout).findViewById<TextView>(R.id.snackbarButton).text.toString())
     }
 }
