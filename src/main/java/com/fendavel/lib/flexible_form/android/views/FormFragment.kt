@@ -339,6 +339,12 @@ abstract class FormFragment : Fragment(), PageProvider, ReviewFragment.ReviewCal
         super.onSaveInstanceState(outState)
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Clears the callback so model changes no longer call updatePageSequence on this destroyed
