@@ -29,10 +29,11 @@ class OtherSpinnerView @JvmOverloads constructor(context: Context, attrs: Attrib
     lateinit var otherTitleTextView: TextView
     lateinit var otherEditText: EditText
     /**
-     * Value of the last fixed option reported, so the spinner firing again with the same option
-     * sends no duplicate answer.
+     * Value of the last fixed option reported, cleared while Other is selected, so the spinner
+     * firing again with the same option sends no duplicate answer.
      */
     private var oldSelection: String = ""
+    private var otherWatcher: TextWatcher? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.other_spinner_layout,this, true)
@@ -63,6 +64,7 @@ class OtherSpinnerView @JvmOverloads constructor(context: Context, attrs: Attrib
                 if (selectedOption.isOther) {
                     otherTitleTextView.visibility = View.VISIBLE
                     otherEditText.visibility = View.VISIBLE
+                    oldSelection = ""
                     // Re-reports text already typed when Other is picked again. Nothing is sent
                     // while the field is empty.
                     if (otherEditText.text.isNotEmpty()) {
@@ -70,6 +72,7 @@ class OtherSpinnerView @JvmOverloads constructor(context: Context, attrs: Attrib
                         dataListener?.onOtherSpinnerChanged(question, Answer(otherEditText.text.toString().sanitize(), otherEditText.text.toString().sanitize()))
                     }
 
+                    otherWatcher?.let { otherEditText.removeTextChangedListener(it) }
                     otherEditText.addTextChangedListener(object: TextWatcher {
                         // Reports every edit, including clearing the field, which gives an empty
                         // answer.
@@ -80,7 +83,7 @@ class OtherSpinnerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                    })
+                    }.also { otherWatcher = it })
                 } else {
                     otherTitleTextView.visibility = View.GONE
                     otherEditText.visibility = View.GONE
