@@ -292,9 +292,8 @@ class PageFragment : Fragment() {
             } else {
                 val otherIndex = options.indexOfFirst { it.isOther }
                 if (otherIndex != -1) {
-                    val option = options[otherIndex]
                     spinnerView.spinner.setSelection(otherIndex)
-                    spinnerView.otherEditText.setText(option.title)
+                    spinnerView.otherEditText.setText(spinnerAnswer)
                 }
             }
         }
