@@ -148,7 +148,7 @@ private fun setInputType(inputType: String, editText: EditText) {
             editText.inputType = InputType.TYPE_CLASS_PHONE
         }
         "textEmailAddress" -> {
-            editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         "number" -> {
             editText.inputType = InputType.TYPE_CLASS_NUMBER
@@ -232,7 +232,7 @@ private fun RadioGroup.showRadioGroup(options: List<Option>, currentValue: Strin
             currentValue == it.value
         }
         (this.getChildAt(optionIndex) as? RadioButton)?.isChecked = true
-        page.saveAnswer(question, Answer(currentValue, options[optionIndex].title))
+        options.getOrNull(optionIndex)?.let { page.saveAnswer(question, Answer(currentValue, it.title)) }
         onCheckedChanged()
     }
     return this
