@@ -33,7 +33,7 @@ class CustomAutoCompleteTextView(
                 }
 
                 // Passing false stops filtering, so restoring the text does not open the dropdown.
-                setText(question.options[selectedOption].title, false)
+                if (selectedOption >= 0) setText(question.options[selectedOption].title, false)
             }
         }
 
