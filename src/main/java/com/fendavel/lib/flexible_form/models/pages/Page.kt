@@ -107,7 +107,7 @@ class Page(
                 } else if (TIP.format == Question.WidgetFormat.CHECKBOX_GROUP
                     || TIP.format == Question.WidgetFormat.MANDATORY_CHECKBOX_GROUP
                 ) {
-                    if ((chosenAnswer as CheckboxGroupAnswer).values.isEmpty()) {
+                    if (chosenAnswer == null || (chosenAnswer as CheckboxGroupAnswer).values.isEmpty()) {
                         continue
                     }
                     // Any non-empty selection leads to the first option's page, whichever boxes
