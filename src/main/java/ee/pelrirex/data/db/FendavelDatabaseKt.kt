@@ -271,9 +271,24 @@ val MIGRATION_17_18 = object : Migration(17, 18) {
                     "`loan_plan_templateloanPeriodDays` REAL, " +
                     "PRIMARY KEY(`id`))"
         )
-        // SELECT * copies by position, so tmp_sales_price must have the same number of columns, in
-        // the same order, as the new table.
-        database.execSQL("INSERT INTO sales_price SELECT *  FROM tmp_sales_price")
+        // Columns are named on both sides, since columns added later by ALTER TABLE sit at the end
+        // of tmp_sales_price. formTemplateId is carried over into surveyTemplateId.
+        database.execSQL("INSERT INTO sales_price (id, name, available, currency, priceSubunit," +
+                "downPaymentConfirmationRequired, paymentType, sales_product_id," +
+                "isCollateralNeeded, surveyTemplateId, creditScore," +
+                "loan_plan_templateid, loan_plan_templateloanSubunit," +
+                "loan_plan_templatedownPaymentSubunit, loan_plan_templatedownpaymentDays," +
+                "loan_plan_templateinstallmentPeriodDays, loan_plan_templateinstallmentPeriods," +
+                "loan_plan_templateinstallmentPeriodType, loan_plan_templateinstallmentSubunit," +
+                "loan_plan_templateloanPeriodDays)" +
+                " SELECT id, name, available, currency, priceSubunit," +
+                "downPaymentConfirmationRequired, paymentType, sales_product_id," +
+                "isCollateralNeeded, formTemplateId, creditScore," +
+                "loan_plan_templateid, loan_plan_templateloanSubunit," +
+                "loan_plan_templatedownPaymentSubunit, loan_plan_templatedownpaymentDays," +
+                "loan_plan_templateinstallmentPeriodDays, loan_plan_templateinstallmentPeriods," +
+                "loan_plan_templateinstallmentPeriodType, loan_plan_templateinstallmentSubunit," +
+                "loan_plan_templateloanPeriodDays FROM tmp_sales_price")
         // The old table is dropped only after every row has been copied.
         database.execSQL("DROP TABLE tmp_sales_price")
     }
