@@ -40,7 +40,7 @@ data class CustomerEntity(
     var creditScoreLimit: Double? = null,
     @Json(name = "attachments")
     var customerAttachments: List<AttachmentEntity>? = null,
-    @Json(name = "assigned_to_contractor_i")
+    @Json(name = "assigned_to_contractor_id")
     var assignedToContractor: Int? = null,
     @Json(name = "created_at")
     var customerCreatedAt: String? = null,

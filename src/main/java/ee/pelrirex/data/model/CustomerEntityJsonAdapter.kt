@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 /**
  * Adapter for the JSON form of CustomerEntity. Several JSON keys differ from the property names
  * ("id" is remoteCustomerId, "location_area_id" is customerLocationAreaId,
- * "lead_source_category_id" is leadSourceId, "assigned_to_contractor_i" is assignedToContractor,
+ * "lead_source_category_id" is leadSourceId, "assigned_to_contractor_id" is assignedToContractor,
  * "attachments" is customerAttachments), and toJson writes the same keys, so a write followed by a
  * read round-trips.
  */
@@ -26,7 +26,7 @@ class CustomerEntityJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("localCustomerId",
         "id", "name", "phone_numbers", "gender", "state", "location_area_id", "address",
         "directions", "follow_up_at", "updated_at", "payment_accounts", "systems",
-        "lead_source_category_id", "credit_score_limit", "attachments", "assigned_to_contractor_i",
+        "lead_source_category_id", "credit_score_limit", "attachments", "assigned_to_contractor_id",
         "created_at", "spoken_language", "isLeadUploadSkipped", "isAdditionalPhoneNumbersCompleted")
 
     /**
@@ -366,7 +366,7 @@ class CustomerEntityJsonAdapter(
         nullableDoubleAdapter.toJson(writer, value_.creditScoreLimit)
         writer.name("attachments")
         nullableListOfAttachmentEntityAdapter.toJson(writer, value_.customerAttachments)
-        writer.name("assigned_to_contractor_i")
+        writer.name("assigned_to_contractor_id")
         nullableIntAdapter.toJson(writer, value_.assignedToContractor)
         writer.name("created_at")
         nullableStringAdapter.toJson(writer, value_.customerCreatedAt)
