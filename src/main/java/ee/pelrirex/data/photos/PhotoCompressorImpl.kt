@@ -43,7 +43,7 @@ class PhotoCompressorImpl : PhotoCompressor {
         var inputStream: InputStream? = null
         return try {
             inputStream = FileInputStream(file)
-            return BitmapFactory.decodeStream(inputStream).right()
+            return BitmapFactory.decodeStream(inputStream)?.right() ?: DeviceNetwork.left()
         } catch (e: IOException) {
             Timber.e(e)
             // Read failures are reported as DeviceNetwork, as in getExif.
