@@ -63,12 +63,12 @@ internal fun Bitmap.compress(imageQuality: Int): ByteArrayOutputStream =
     ByteArrayOutputStream().also { compress(getImageFormat(), imageQuality, it) }
 
 /**
- * From API 30 on, lossless WEBP is used and quality sets compression effort. Older versions use
+ * From API 30 on, WEBP_LOSSY is used at the given quality. Older versions use
  * lossy WEBP at that quality.
  */
 private fun getImageFormat() =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        Bitmap.CompressFormat.WEBP_LOSSLESS
+        Bitmap.CompressFormat.WEBP_LOSSY
     } else {
         Bitmap.CompressFormat.WEBP
     }
