@@ -491,6 +491,7 @@ class CustomersRepositoryImpl(
                     // replaces them instead of adding duplicates.
                     deleteCustomersBackendHasAnUpdateOn(remoteLeads)
                     customerDao.insertCustomers(remoteLeads)
+                    reconnectSalesCasesToCustomers()
                 }
                 getLeads().right()
             } else {
@@ -553,8 +554,9 @@ class CustomersRepositoryImpl(
     }
 
     private fun CustomerEntity.isCustomerOwningSalesCase(salesCase: SalesCaseEntity): Boolean {
-        // A remote id of 0 matches no sales case, so such customers never take over a sales case.
-        return if (remoteCustomerId == 0)
+        // A missing remote id or one of 0 matches no sales case, so such customers never take over
+        // a sales case.
+        return if (remoteCustomerId == null || remoteCustomerId == 0)
             false
         else
             remoteCustomerId == salesCase.salesCaseRemoteCustomerId
