@@ -75,6 +75,7 @@ internal fun SalesOrder.toEntity() =
     SalesOrderEntity(
         id = id.toEntity(),
         createdAt = createdAt,
+        updatedAt = updatedAt,
         salesOrderItems = salesOrderItems.map { it.toEntity() },
         totalUpfront = totalUpfront.formatSubunitToEntity(),
         isComplete = isComplete
@@ -82,7 +83,7 @@ internal fun SalesOrder.toEntity() =
 
 /**
  * The customer and case local ids are written from value directly, while the other ids go through
- * toEntity(). balance is passed through unchanged, unlike totalUpfront in SalesOrder.toEntity.
+ * toEntity(). balance is converted to subunits, like totalUpfront in SalesOrder.toEntity.
  */
 internal fun SalesCase.toEntity() =
     SalesCaseEntity(
@@ -95,7 +96,7 @@ internal fun SalesCase.toEntity() =
         salesOrder = order.toEntity(),
         salesHandover = handover.toEntity(),
         paymentNumber = paymentNumber,
-        balanceSubunit = balance,
+        balanceSubunit = balance.formatSubunitToEntity(),
         dpPaid = isDownpaymentPaid,
         isPhotoComplete = isCustomerPhotoComplete,
         isPaymentComplete = isPaymentComplete,
