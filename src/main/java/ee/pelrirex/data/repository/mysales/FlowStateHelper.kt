@@ -90,6 +90,7 @@ private fun getSalesAgentFlowState(
         isSalesCaseMissingOrder(salesCase) -> CompleteOrder()
         isSalesCaseMissingPriceBasedSurvey(customer, flowDataEntity) -> FillPriceBasedSurvey()
         isAssessmentDataUploadMissing(salesCase) -> UploadAssessmentData()
+        customer.state == CustomerState.REJECTED -> CompletedAlreadyUploaded()
         isCustomerWaitingForApproval(customer, salesCase) -> WaitForCustomerApproval()
         isCustomerNonEligible(customer, flowDataEntity) -> AdjustOrderForNonEligible()
         // For a sales agent the flow ends once the customer is APPROVED or REJECTED. Payment,
