@@ -137,10 +137,10 @@ class HandoverItemsHelperImpl(
     }
 
     /**
-     * Greedily covers salesArticle.amount from the receiver's stock items in their given order,
-     * each taking at most what that item holds. Example: article amount 3, items holding 2 and 5
-     * give handover amounts 2 and 1. If stock runs short, the list covers less than the article
-     * amount.
+     * Greedily covers salesArticle.amount times orderAmount from the receiver's stock items in
+     * their given order, each taking at most what that item holds. Example: article amount 3,
+     * order amount 1, items holding 2 and 5 give handover amounts 2 and 1. If stock runs short,
+     * the list covers less than that amount.
      */
     private fun List<ComponentItem>.getSalesHandoverItems(
         salesArticle: SalesProductArticle,
@@ -150,7 +150,7 @@ class HandoverItemsHelperImpl(
         orderAmount: Amount
     ): List<SalesHandoverItem> {
         val salesHandoverItems = mutableListOf<SalesHandoverItem>()
-        var amountToFulfill = salesArticle.amount
+        var amountToFulfill = salesArticle.amount.times(orderAmount)
         val filteredProducts = this
         filteredProducts.forEach { item ->
             if (amountToFulfill.value == 0) {
@@ -164,7 +164,7 @@ class HandoverItemsHelperImpl(
                     salesArticleId = salesArticle.id,
                     productId = productId,
                     presentationId = presentationId,
-                    amount = handoverItemAmount.times(orderAmount),
+                    amount = handoverItemAmount,
                     itemCondition = item.itemCondition
                 )
             )
