@@ -70,17 +70,19 @@ class HandoverStocksHelperImpl(
     // Items whose remaining quantity drops to zero or below are removed from the stock
     private fun List<ComponentItem>.mapToUpdatedComponentItems(handoverItems: List<SalesHandoverItem>): List<ComponentItem> {
         return this.mapNotNull { componentItem ->
-            val handoverItem = handoverItems.find {
+            val matchingItems = handoverItems.filter {
                 // A handover item with an invalid serial matches by product id alone; otherwise
-                // the component item must also hold that serial. Only the first matching handover
-                // item is applied.
+                // the component item must also hold that serial. Every matching handover item is
+                // applied.
                 if (it.serialNumber == SerialNumber.invalid()) {
                     it.productId == componentItem.productId
                 } else {
                     it.productId == componentItem.productId && componentItem.serials.any { serial -> serial == it.serialNumber }
                 }
             }
-            if (handoverItem != null) handoverItem.updateQuantity(componentItem) else componentItem
+            matchingItems.fold<SalesHandoverItem, ComponentItem?>(componentItem) { item, handoverItem ->
+                item?.let { handoverItem.updateQuantity(it) }
+            }
         }
     }
 
