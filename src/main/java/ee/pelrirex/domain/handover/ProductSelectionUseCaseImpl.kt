@@ -31,9 +31,13 @@ class ProductSelectionUseCaseImpl(
 	): Either<ErrorReason, Pair<String, List<Product>>> = withContext(Dispatchers.IO) {
 		when (val salesProductResult = catalogRepository.getSalesProductById(salesProductId)) {
 			is Some -> {
-				// first() throws when the article id is not in the sales product; this does not
-				// become a Left.
-				val salesArticle = salesProductResult.value.getSalesArticleById(salesArticleId)
+				// first() throws when the article id is not in the sales product; this becomes
+				// Generic.
+				val salesArticle = try {
+					salesProductResult.value.getSalesArticleById(salesArticleId)
+				} catch (e: NoSuchElementException) {
+					return@withContext Generic.left()
+				}
 
 				// A failed product load becomes Generic, and the original error is dropped.
 				productsRepository
