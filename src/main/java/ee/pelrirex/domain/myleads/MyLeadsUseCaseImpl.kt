@@ -93,11 +93,11 @@ internal class MyLeadsUseCaseImpl(
             repository.makeLeadPassive(remoteCustomerId)
                 .flatMap {
                     flowDataRepository.getFlowDataByRemoteCustomerId(remoteCustomerId).flatMap {
-                        // With flow data for the remote id, only the matching flow data entry is
+                        // With flow data for this local id, only the matching flow data entry is
                         // deleted; without any, the customer record itself is deleted by local id.
-                        if (it.isNotEmpty()) {
-                            val flowDataToDelete: FlowData =
-                                it.first { customer -> customer.customer.localId == localCustomerId }
+                        val flowDataToDelete: FlowData? =
+                            it.firstOrNull { customer -> customer.customer.localId == localCustomerId }
+                        if (flowDataToDelete != null) {
                             flowDataRepository.deleteFlowData(flowDataToDelete)
                         } else {
                             repository.deleteCustomerByLocalId(localCustomerId)
