@@ -111,7 +111,9 @@ internal class SaveOrderItemUseCaseImpl(
         }
 
         // Remove this price from order, as it is replaced by the new price
-        altered.removeAt(oldIndex)
+        if (oldIndex >= 0) {
+            altered.removeAt(oldIndex)
+        }
 
         // Get the index for the new price
         val newIndex = altered.indexOfFirst { item ->
