@@ -50,6 +50,8 @@ class LeadSourceUseCaseImpl(
             customerRepo.saveLeadSource(customer.localId, leadSourceId)
         }
 
+        this.leadSourceId = leadSourceId
+
         // Called only after the save has returned, on the caller's context rather than IO.
         observer?.invoke(leadSourceId)
     }
