@@ -111,7 +111,7 @@ class OrderItemsHelper {
 
             if (extractPricesOfType(prices, PaymentType.ALMS_CASH).isNotEmpty()) {
                 val upfrontPrices = extractPricesOfType(prices, PaymentType.ALMS_CASH)
-                totalUpfront = calculateUpfrontPricesTotalSubunit(upfrontPrices, orderItems)
+                totalUpfront += calculateUpfrontPricesTotalSubunit(upfrontPrices, orderItems)
             }
 
             // Every price of this type must have a matching order item, or getAmountForPrice
@@ -123,7 +123,7 @@ class OrderItemsHelper {
 
             if (extractPricesOfType(prices, PaymentType.ALMS_LOAN).isNotEmpty()) {
                 val loanPrices = extractPricesOfType(prices, PaymentType.ALMS_LOAN)
-                totalDownpayment = calculateTotalDownpayment(loanPrices, orderItems)
+                totalDownpayment += calculateTotalDownpayment(loanPrices, orderItems)
             }
 
             if (extractPricesOfType(prices, PaymentType.PAYGO).isNotEmpty()) {
