@@ -66,7 +66,7 @@ class UploadAssessmentDataHelperImpl(
                 if (customerWithPhotos == null ||
                     uploadPhotosHelper.uploadAttachmentsForCustomers(listOf(customerWithPhotos)) == null
                 ) {
-                    DbReadError("Customer not found").left()
+                    DbReadError("Customer not found").left().bind()
                 }
             }
             Unit.right()
