@@ -215,6 +215,7 @@ class CustomerProfileActivity :
             addressLabel.isVisible = address.isNotEmpty()
             addressTextView.isVisible = address.isNotEmpty()
             if (address.isNotEmpty()) {
+                rootView.visibility = View.VISIBLE
                 if (directions.isNotEmpty()) {
                     addressTextView.text = "$address, $directions"
                 } else {
@@ -226,6 +227,7 @@ class CustomerProfileActivity :
             }
             when (locationInfo) {
                 is Some -> {
+                    locationInformationImageView.visibility = View.VISIBLE
                     rootView.setOnClickListener {
                         CustomerProfileLocationDialog.newInstance(locationInfo.value.areaName, locationInfo.value.parentArea, address, directions)
                             .show(supportFragmentManager, "profile_location_dialog")
