@@ -73,6 +73,7 @@ class CustomerProfileSalesCaseAdapter :
                 salesCase.paymentNumber
             )
 
+            itemBinding.transferMoneyButton.isVisible = transferType != None
             when {
                 salesCase.hasMissingPayment -> itemBinding.transferMoneyButton.text =
                     itemBinding.root.context.getString(
