@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import arrow.core.compareTo
-import arrow.core.some
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ee.pelrirex.data.images.ImageLoader
 import ee.pelrirex.data.util.currentTimeInstant
@@ -144,15 +142,6 @@ class FollowUpDetailsActivity : BaseActivity() {
                     showUnlockCodes(salesCase, customer)
 
                     setupStartSurveyButton(loanWorkoutCase)
-                    // Survey status checks from onResume deliver a refreshed case here, and the
-                    // button is rebound to it so the next click uses its current state. Null
-                    // results keep the earlier binding.
-                    viewModel.checkSurveyCompletedLiveData.observe(this@FollowUpDetailsActivity) {
-                        lwc ->
-                        if (lwc != null) {
-                            setupStartSurveyButton(lwc)
-                        }
-                    }
 
                     callLayout.rootView.setOnClickListener {
                         // With several numbers, the dialog receives the case id so it can record
@@ -171,6 +160,14 @@ class FollowUpDetailsActivity : BaseActivity() {
                         }
                     }
                 }
+            }
+        }
+        // Survey status checks from onResume deliver a refreshed case here, and the
+        // button is rebound to it so the next click uses its current state. Null
+        // results keep the earlier binding.
+        viewModel.checkSurveyCompletedLiveData.observe(this) { lwc ->
+            if (lwc != null) {
+                setupStartSurveyButton(lwc)
             }
         }
         // This fires with the result of checkFollowUpStatus from the survey button. A blank
@@ -320,6 +317,7 @@ class FollowUpDetailsActivity : BaseActivity() {
         when (locationInfo) {
             is Some -> {
                 with(binding.locationLayout) {
+                    locationInformationImageView.visibility = View.VISIBLE
                     rootView.setOnClickListener {
                         FollowUpsLocationDialog
                             .newInstance(
@@ -416,9 +414,9 @@ class FollowUpDetailsActivity : BaseActivity() {
             }
 
             lockedStatusTextView.text = when {
-                // Arrow's ordering for Option decides this comparison; a negative lockout day
-                // count reads as locked, anything else as unlocked.
-                lockoutDays < 0.some() -> getString(R.string.locked)
+                // Only a present, negative lockout day count reads as locked; anything else,
+                // including no count, reads as unlocked.
+                lockoutDays is Some && lockoutDays.value < 0 -> getString(R.string.locked)
                 else -> getString(R.string.unlocked)
             }
 
@@ -523,7 +521,9 @@ class FollowUpDetailsActivity : BaseActivity() {
                 View.GONE
             }
             contractorInfoLayout.setOnClickListener {
-                launchDialer(saleOrigin.contractorPhoneNumber)
+                if (saleOrigin.contractorPhoneNumber.isNotEmpty()) {
+                    launchDialer(saleOrigin.contractorPhoneNumber)
+                }
             }
         }
     }
