@@ -136,7 +136,7 @@ class ProductSelectionActivity : BaseActivity() {
 
             val resultIntent = Intent(this, HandoverActivity::class.java)
             resultIntent.putSerialNumberExtra(serialNumber)
-            resultIntent.putProductIdExtra(this.productId)
+            resultIntent.putProductIdExtra(productId)
 
             resultIntent.putSalesProductIdExtra(salesProductId)
             resultIntent.putSalesArticleIdExtra(salesArticleId)
