@@ -9,6 +9,8 @@ import androidx.camera.core.TorchState
 import androidx.camera.mlkit.vision.MlKitAnalyzer
 import androidx.camera.view.CameraController
 import androidx.camera.view.LifecycleCameraController
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.google.mlkit.vision.barcode.BarcodeScanner
@@ -81,6 +83,12 @@ internal class ScannerCameraHelper(
         // The analyzer and scanListener run on this single thread, not on the main thread, and
         // frames are handled one at a time.
         val executor = Executors.newSingleThreadExecutor()
+        lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                barcodeScanner.close()
+                executor.shutdown()
+            }
+        })
 
         val mlKitAnalyzer = MlKitAnalyzer(
             listOf(barcodeScanner),
