@@ -128,6 +128,8 @@ class LaunchActivity : AppCompatActivity() {
 							updatePriority = launchViewModel.mapToUpdatePriority(appUpdateInfo)
 					)
 			)
+		}.addOnFailureListener {
+			launchViewModel.launchAppAfterUpdateCheck()
 		}
 	}
 
