@@ -107,14 +107,14 @@ class LoanWorkoutCaseViewHolder(
 
     private fun setupCallUi(followUpData: FollowUpData, onCallClickListener: (FollowUpData) -> Unit) {
         // Only the first number appears in the row, even when several exist.
-        val customerPhoneNumber = followUpData.phoneNumbers.firstOrNull()?.phoneNumber.toString()
-        itemBinding.customerPhoneNumberTextView.text = customerPhoneNumber
+        val customerPhoneNumber = followUpData.phoneNumbers.firstOrNull()?.phoneNumber?.toString()
+        itemBinding.customerPhoneNumberTextView.text = customerPhoneNumber.orEmpty()
 
         itemBinding.callCustomerButton.setOnClickListener {
             // with several numbers the caller picks one, otherwise the first number is dialed directly
             if (followUpData.phoneNumbers.size > 1) {
                 onCallClickListener(followUpData)
-            } else {
+            } else if (customerPhoneNumber != null) {
                 (itemBinding.root.context as Activity).launchDialer(customerPhoneNumber)
                 // The case is marked as called at tap time, and only on this single-number path.
                 markAsCalledListener?.invoke(followUpData.loanWorkoutCaseId, currentTimeInstant())
@@ -139,7 +139,7 @@ class LoanWorkoutCaseViewHolder(
             // show string describing the last follow-up job status update
             is CallPlaced -> {
                 when (val dateDiff = createDateDiff(status.date, statusTextview.context.getString(R.string.just_now))) {
-                    is None -> Unit
+                    is None -> statusTextview.isVisible = false
                     is Some -> {
                         statusTextview.text = statusTextview.context.getString(
                             R.string.last_call_placed,
@@ -151,7 +151,7 @@ class LoanWorkoutCaseViewHolder(
 
             is SurveyCompleted -> {
                 when (val dateDiff = createDateDiff(status.date, statusTextview.context.getString(R.string.just_now))) {
-                    is None -> Unit
+                    is None -> statusTextview.isVisible = false
                     is Some -> {
                         statusTextview.text = statusTextview.context.getString(
                             R.string.survey_completed,
