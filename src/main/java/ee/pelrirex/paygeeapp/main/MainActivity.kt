@@ -52,6 +52,7 @@ class MainActivity : BaseActivity() {
         binding = MainActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         myLeadsBottomSheetLayout = findViewById(R.id.leadsBottomSheetLayout)
+        if (savedInstanceState != null) intent.removeExtra(NAVIGATION_TARGET)
         setupNavigation()
     }
 
