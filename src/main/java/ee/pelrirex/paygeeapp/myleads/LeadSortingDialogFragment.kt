@@ -30,7 +30,8 @@ class LeadSortingDialogFragment : DialogFragment(), KoinComponent {
     private val appDataStorage by inject<AppDataStorage>()
 
     /**
-     * Must be set via setSortingMechanismListener before accept is tapped, or reading it throws.
+     * Set via setSortingMechanismListener; may be unset when the dialog is recreated, so check
+     * before reading.
      */
     private lateinit var listener: (LeadsSortingMechanism) -> Unit
 
@@ -71,7 +72,7 @@ class LeadSortingDialogFragment : DialogFragment(), KoinComponent {
                 it.leadSortingMechanism = selectedSortingMechanism
             }
 
-            listener.invoke(selectedSortingMechanism)
+            if (::listener.isInitialized) listener.invoke(selectedSortingMechanism)
             dialog?.dismiss()
         }
 
