@@ -31,13 +31,17 @@ class MyLeadsAdapter(
     class LeadViewHolder(
         private val passiveCallback:
             (LocalCustomerId, RemoteCustomerId) -> Unit,
-        private val noSaleCallBack: ((Activity) -> Unit)?,
+        private var noSaleCallBack: ((Activity) -> Unit)?,
         private val itemBinding: LeadItemBinding
     ) : RecyclerView.ViewHolder(itemBinding.root) {
 
         // The holder's context comes from the RecyclerView's parent, so the list must sit in an
         // Activity; otherwise this cast throws when the holder is created.
         private val activity = itemBinding.root.context as Activity
+
+        internal fun updateNoSaleCallBack(callback: ((Activity) -> Unit)?) {
+            noSaleCallBack = callback
+        }
 
         fun bind(lead: LeadData) {
             val (customer, leadLocationName, leadSalesCaseId) = lead
@@ -125,6 +129,7 @@ class MyLeadsAdapter(
         newList: List<LeadData>,
         saleBlockedCallback: ((Activity) -> Unit)?,
     ) {
+        val callbackChanged = noSaleCallBack !== saleBlockedCallback
         noSaleCallBack = saleBlockedCallback
         // The callback holds leads by reference, so the diff must be computed before leads is
         // cleared and refilled. With detectMoves false, a reorder is dispatched as removes and
@@ -141,6 +146,8 @@ class MyLeadsAdapter(
         // Updates are dispatched only once leads holds the new list, since the adapter reads it
         // while applying them.
         diffResult.dispatchUpdatesTo(this)
+        // Rows the diff leaves alone are rebound too, so they take up a changed callback.
+        if (callbackChanged) notifyItemRangeChanged(0, leads.size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LeadViewHolder {
@@ -153,6 +160,7 @@ class MyLeadsAdapter(
     }
 
     override fun onBindViewHolder(holder: LeadViewHolder, position: Int) {
+        holder.updateNoSaleCallBack(noSaleCallBack)
         holder.bind(leads[position])
     }
 
