@@ -79,6 +79,7 @@ class MySalesAdapter(
             // A passive or rejected customer always gets the failed state, whatever state the
             // sales case is in.
             if (shouldDisableSaleForCustomerState(flowData)) {
+                itemBinding.root.isEnabled = true
                 showFailedState(flowData, activity)
             } else {
                 // Re-enabled here because showClosed may have disabled this recycled row.
