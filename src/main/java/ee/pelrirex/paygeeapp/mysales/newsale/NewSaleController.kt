@@ -57,7 +57,7 @@ class NewSaleController(private val viewModel: NewSaleViewModel, private val tra
         activity.launchSalesFlowActivity(localCustomerId = localCustomerId)
         viewModel.saleStarted()
         // Only a sale for a known local customer is tracked as an existing-customer sale.
-        if (localCustomerId != LocalCustomerId.invalid()) {
+        if (localCustomerId != null && localCustomerId != LocalCustomerId.invalid()) {
             tracker.trackExistingCustomerSale(customerId)
         }
     }
