@@ -90,7 +90,7 @@ internal class SearchActivity : BaseActivity() {
 
         viewModel.searchResultsLiveData.observe(this) {
             searchAdapter.updateList(it)
-            tracker.trackSearchResults(query = searchQuery, localResults = it.size, remoteResults = it.count { it.isRemote })
+            tracker.trackSearchResults(query = searchQuery, localResults = it.count { !it.isRemote }, remoteResults = it.count { it.isRemote })
         }
         // Any emission shows the bar and its value is ignored. Only clearResults hides the bar
         // again.
