@@ -60,9 +60,9 @@ class AgentFollowUpsAdapter(private val imageLoader: ImageLoader) : RecyclerView
 
             setLockedStatus(loanWorkoutCase.isLocked())
 
-            // Throws if the customer has no phone numbers, or if the first entry or its number is
+            // Empty if the customer has no phone numbers, or if the first entry or its number is
             // null.
-            val customerPhoneNumber = customerSearchResult.phoneNumbers.first()?.phoneNumber!!
+            val customerPhoneNumber = customerSearchResult.phoneNumbers.firstOrNull()?.phoneNumber.orEmpty()
 
             setupCallUi(customerPhoneNumber)
             setToQualityCustomer(loanWorkoutCase.toBecomeQualityCatchUpAmount, currency)
