@@ -86,7 +86,7 @@ class MyTeamAdapter(private val agentItemClicked: (ContractorId) -> Unit)
             val resources = itemBinding.root.resources
 
             val totalCustomers = contractor.portfolioHealth.totalCustomers
-            // Absent counts leave this view untouched.
+            // Absent counts hide this view.
             if (totalCustomers is Some) {
                 val totalAmountCustomers = totalCustomers.value.toInt()
                 totalCustomersTextView.visibility = VISIBLE
@@ -100,6 +100,8 @@ class MyTeamAdapter(private val agentItemClicked: (ContractorId) -> Unit)
                         append(resources.getQuantityText(R.plurals.total_amount_customers,
                                                         totalAmountCustomers))
                     }
+            } else {
+                totalCustomersTextView.visibility = GONE
             }
 
             val customersToNextLevel = contractor.portfolioHealth.customersToNextLevel
@@ -132,6 +134,8 @@ class MyTeamAdapter(private val agentItemClicked: (ContractorId) -> Unit)
                         append(resources.getString(
                                 R.string.portfolio_quality_percentage))
                     }
+            } else {
+                portfolioQualityPercentageTextView.text = ""
             }
 
             // The item view's context must be an `AppCompatActivity`, or this cast throws.
