@@ -273,6 +273,7 @@ class MyTeamFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.teamRecyclerView.adapter = null
         // Drops the binding so the destroyed view hierarchy is not kept alive by the fragment.
         _binding = null
     }
