@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import arrow.core.compareTo
-import arrow.core.some
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ee.pelrirex.data.images.ImageLoader
 import ee.pelrirex.data.util.toReadableDateTime
@@ -323,6 +321,7 @@ class TeamAgentFollowUpDetailActivity : BaseActivity() {
         binding.locationLayout.rootView.setOnClickListener(null)
       }
       is Some -> {
+        binding.locationLayout.locationInformationImageView.isVisible = true
         binding.locationLayout.rootView.setOnClickListener {
           SubPortfolioLocationDialog
             .newInstance(locationInfo.value.areaName, locationInfo.value.parentArea, address, directions)
@@ -403,10 +402,10 @@ class TeamAgentFollowUpDetailActivity : BaseActivity() {
           daysOverdueTextView.text = daysOverdue.value.toString()
         }
       }
-      // lockoutDays is compared as an arrow Option. A negative value, meaning the lockout date has
+      // An absent lockoutDays shows "unlocked". A negative value, meaning the lockout date has
       // passed, shows "locked". Zero or a positive value shows "unlocked".
       lockedStatusTextView.text =
-        if (lockoutDays < 0.some()) getString(R.string.locked) else getString(R.string.unlocked)
+        if (lockoutDays is Some && lockoutDays.value < 0) getString(R.string.locked) else getString(R.string.unlocked)
       lockoutDaysTextView.isVisible = lockoutDays.isSome()
       lockoutDaysLabel.isVisible = lockoutDays.isSome()
       when(lockoutDays) {
