@@ -64,12 +64,14 @@ class TeamAgentFollowUpsActivity : BaseActivity() {
                             getString(R.string.follow_ups, state.followUps.size)
                         showPortfolioHealthBar(state.contractor.portfolioHealth.level)
                         followUpsAdapter.updateList(state.followUps)
+                        showStatsMenu = true
                         // Makes onPrepareOptionsMenu run again so the stats item's visibility is
                         // re-evaluated.
                         invalidateOptionsMenu()
                     }
 
                     AgentFollowUpsState.Error -> {
+                        binding.agentFollowUpsProgressBar.visibility = View.GONE
                     }
 
                     is AgentFollowUpsState.Empty -> {
