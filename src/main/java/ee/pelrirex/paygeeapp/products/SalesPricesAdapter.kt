@@ -62,6 +62,7 @@ class SalesPricesAdapter(
 
                     // A zero upfront price hides the upfront line instead of showing 0.
                     if (price.priceSubunit != 0L) {
+                        upfrontTextView.isVisible = true
                         showUpfrontPrices(resources, price, amount)
                     } else {
                         upfrontTextView.isVisible = false
@@ -98,6 +99,7 @@ class SalesPricesAdapter(
                 itemBinding.onLoanTextView.text =
                     ("${loanPlan.installmentSubunit * amount.value} ${price.currency} $installmentPeriodString")
 
+                itemBinding.upfrontTextView.isVisible = true
                 itemBinding.onLoanTextView.isVisible = true
             }
         }
