@@ -131,6 +131,7 @@ class SalesPricesDialog : DialogFragment() {
 
         viewModel.selectedSalesPriceLiveData.observe(viewLifecycleOwner) {
             adapter?.selectedPriceId = it
+            adapter?.notifyDataSetChanged()
         }
 
         viewModel.priceSavedLiveData.observe(viewLifecycleOwner) {
