@@ -68,7 +68,7 @@ class SalesDashboardFragment : Fragment() {
         salesDashboardWebView?.settings?.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
             useWideViewPort = false
         }
         salesDashboardWebView?.webViewClient = object : WebViewClient() {
