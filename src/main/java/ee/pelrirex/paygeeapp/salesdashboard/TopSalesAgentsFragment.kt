@@ -68,7 +68,7 @@ class TopSalesAgentsFragment : Fragment() {
         topSalesAgentWebView?.settings?.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
             useWideViewPort = false
         }
 
