@@ -27,7 +27,7 @@ class PhoneNumberDialogViewModel constructor(
     val categories = MutableLiveData<List<Category>>()
     /**
      * Set only when categories load successfully; calling checkConfirmationEnabled before then
-     * throws UninitializedPropertyAccessException.
+     * does nothing.
      */
     lateinit var tags: List<Category>
     val phoneNumber = MutableLiveData<String>()
@@ -61,6 +61,7 @@ class PhoneNumberDialogViewModel constructor(
             phoneNumber: PhoneNumber,
             customerId: LocalCustomerId) {
         launch {
+            if (!::tags.isInitialized) return@launch
             val (validation, enabled) =
                     useCase.checkConfirmationEnabled(phoneNumber, customerId, tags)
             phoneNumberValidationLiveData.value = validation
