@@ -125,12 +125,13 @@ class UploadAssessmentDataCard(private val viewModel: UploadAssessmentDataViewMo
     }
 
     /**
-     * buttonsGroup keeps whatever visibility the previous status gave it. Skip stays disabled, so
+     * buttonsGroup is shown. Skip stays disabled, so
      * only a retry is offered.
      */
     private fun setError() {
         skipButton.isEnabled = false
         uploadButton.isEnabled = true
+        buttonsGroup.visibility = View.VISIBLE
         uploadButton.visibility = View.VISIBLE
         progressGroup.visibility = View.GONE
         errorGroup.visibility = View.VISIBLE
