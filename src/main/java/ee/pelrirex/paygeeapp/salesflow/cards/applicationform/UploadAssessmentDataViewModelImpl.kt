@@ -102,7 +102,6 @@ class UploadAssessmentDataViewModelImpl(
                 {
                     uploadStatus.value = UploadAssessmentCardStatus.ASSESSMENT_SKIPPED
                     setCardStatusComplete()
-                    tracker.trackCardComplete(CardType.UPLOAD_ASSESSMENT_DATA.name)
                 }
             )
         }
