@@ -46,10 +46,11 @@ class LeadSourceCard(private val viewModel: LeadSourceViewModelImpl) : FlowCardV
                 names
             )
             leadSourceAutocompleteTextView.setAdapter(adapter)
-            // Click position indexes the same category list the names were built from, so both
-            // must keep the same order.
+            // The click position indexes the adapter's list, which typing may have filtered, so the
+            // category is found by the clicked name.
             leadSourceAutocompleteTextView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
-                viewModel.leadSourceCategories.value?.get(position)?.let {
+                val name = adapter.getItem(position)
+                viewModel.leadSourceCategories.value?.firstOrNull { it.name == name }?.let {
                     viewModel.setSelectedLeadSource(it)
                 }
                 // An empty string replaces any earlier error once a choice is made.
