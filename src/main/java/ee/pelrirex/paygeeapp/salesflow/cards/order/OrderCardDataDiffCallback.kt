@@ -33,14 +33,12 @@ class OrderCardDataDiffCallback(
     }
 
     /**
-     * Full equality of the first triple only. Later products in a section are not compared here.
+     * Full equality of every triple in the section, in order.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val oldProductItem = oldOrderCardItems.values.elementAtOrNull(oldItemPosition)?.first()
-        val newProductItem = newOrderCardItems.values.elementAtOrNull(newItemPosition)?.first()
+        val oldProductItems = oldOrderCardItems.values.elementAtOrNull(oldItemPosition)
+        val newProductItems = newOrderCardItems.values.elementAtOrNull(newItemPosition)
 
-        return oldProductItem?.first == newProductItem?.first &&
-                oldProductItem?.second == newProductItem?.second &&
-                oldProductItem?.third == newProductItem?.third
+        return oldProductItems == newProductItems
     }
 }
