@@ -21,9 +21,9 @@ class PhotosCard(
     private lateinit var continueButton: Button
 
     override fun bindView(parentLayout: ViewGroup) {
-        // Runs init on the main thread after 500 ms, which init needs because it sets LiveData
-        // values directly. Until then the skip button and texts keep their layout defaults.
-        parentLayout.postDelayed({ viewModel.init(cardType) }, 500L)
+        // Runs init right away on the main thread, which init needs because it sets LiveData
+        // values directly.
+        viewModel.init(cardType)
 
         header = parentLayout.findViewById(R.id.photosHeaderText)
 
