@@ -39,6 +39,13 @@ class NoteDialog : DialogFragment() {
         return binding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.comment.observe(viewLifecycleOwner, Observer { binding.noteEditText.setText(it) })
+        viewModel.presentComment(salesCaseId)
+    }
+
     override fun onResume() {
         super.onResume()
         presentDialog()
@@ -63,9 +70,6 @@ class NoteDialog : DialogFragment() {
         // The button only dismisses; the text is saved in onDestroyView, so every way of closing
         // the dialog persists it.
         binding.saveButton.setOnClickListener { dismiss() }
-
-        viewModel.comment.observe(this, Observer { binding.noteEditText.setText(it) })
-        viewModel.presentComment(salesCaseId)
     }
     //endregion
 
