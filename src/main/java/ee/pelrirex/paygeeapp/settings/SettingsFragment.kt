@@ -39,6 +39,15 @@ class SettingsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        logoutDialog?.dismiss()
+        logoutDialog = null
+        openSalesCasesDialog?.dismiss()
+        openSalesCasesDialog = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.logoutTextView.setOnClickListener {
             showLogoutDialog()
