@@ -30,7 +30,7 @@ class SettingsViewModel(
             val currentLocale = Locale.forLanguageTag(appDataStorage.locale)
             // A missing instance code is passed on as an empty string.
             val instanceCode = BaseUrlUtils.getHost(appDataStorage.instanceCode ?: "")
-            settingsLiveData.value = Settings(locales, currentLocale, "1.5.0", instanceCode)
+            settingsLiveData.value = Settings(locales, currentLocale, BuildConfig.VERSION_NAME, instanceCode)
         }
     }
 
