@@ -174,6 +174,7 @@ class SubPortfolioFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.subPortfolioCustomersList.adapter = null
         // The fragment can outlive its view, so the binding is dropped here.
         _binding = null
     }
