@@ -72,7 +72,7 @@ class SubPortfolioViewHolder(
         followUpData: SubPortfolioFollowUpData,
         onCallClickListener: (SubPortfolioFollowUpData) -> Unit
     ) {
-        val phoneNumberString = followUpData.phoneNumbers.firstOrNull()?.phoneNumber.toString()
+        val phoneNumberString = followUpData.phoneNumbers.firstOrNull()?.phoneNumber?.toString().orEmpty()
         itemBinding.customerPhoneNumberTextView.text = phoneNumberString
 
         itemBinding.callCustomerButton.setOnClickListener {
@@ -80,7 +80,7 @@ class SubPortfolioViewHolder(
                 // With several numbers the caller chooses which one, and the case is not marked as
                 // called here. With one number it dials at once and records the call time.
                 followUpData.phoneNumbers.size > 1 -> onCallClickListener(followUpData)
-                else -> {
+                phoneNumberString.isNotEmpty() -> {
                     (itemBinding.root.context as Activity).launchDialer(phoneNumberString)
                     // Recorded as soon as the dialer is launched, not when a call actually
                     // connects.
