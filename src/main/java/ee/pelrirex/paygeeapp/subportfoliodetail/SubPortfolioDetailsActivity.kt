@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import arrow.core.None
 import arrow.core.Option
 import arrow.core.Some
-import arrow.core.compareTo
-import arrow.core.some
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ee.pelrirex.data.images.ImageLoader
 import ee.pelrirex.data.util.currentTimeInstant
@@ -468,10 +466,10 @@ class SubPortfolioDetailsActivity : BaseActivity() {
                 daysOverdueTextView.text = daysOverdue.value.toString()
             }
 
-            // Arrow's Option compareTo is used here. A Some holding a negative lockout value shows
+            // An absent lockout value shows "unlocked". A Some holding a negative lockout value shows
             // "locked", and a Some holding zero or a positive value shows "unlocked".
             lockedStatusTextView.text =
-                if (lockoutDays < 0.some()) {
+                if (lockoutDays is Some && lockoutDays.value < 0) {
                     getString(R.string.locked)
                 } else {
                     getString(R.string.unlocked)
