@@ -291,7 +291,7 @@ class SyncActivity : AppCompatActivity(), SyncListener {
 
     private fun updateNotificationBuilder(builder: NotificationCompat.Builder, @DrawableRes icon: Int, progress: Int) {
         builder.setSmallIcon(icon)
-        builder.setProgress(0, progress, false)
+        builder.setProgress(100, progress, false)
     }
 
     private fun createNotificationChannel() {
