@@ -71,7 +71,7 @@ class SyncUseCaseImpl constructor(private val syncersController: SyncersControll
     internal fun saveSyncStatusData(syncer: Syncer) {
         // Status data is saved only once a syncer has reached a FinalStatus.
         if (syncer.status is FinalStatus) {
-            syncersController.saveSyncStatusData()
+            synchronized(this) { syncersController.saveSyncStatusData() }
         }
     }
 
