@@ -138,7 +138,7 @@ class MyTransactionsFragment : Fragment() {
         binding.transactionsWebView.settings.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
             useWideViewPort = false
         }
 
