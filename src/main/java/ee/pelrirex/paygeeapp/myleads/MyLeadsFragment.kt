@@ -68,6 +68,7 @@ class MyLeadsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.leadsRecyclerView.adapter = null
         // Drop the binding so the destroyed view hierarchy is not kept alive by the fragment.
         _binding = null
     }

@@ -90,6 +90,7 @@ class MySalesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.salesCaseRecyclerview.adapter = null
         // This drops view references so they do not outlive the view lifecycle.
         _binding = null
     }

@@ -80,6 +80,7 @@ class MyStocksFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.stocksRecyclerView.adapter = null
         _binding = null
     }
 
