@@ -275,9 +275,8 @@ class FollowUpDetailsActivity : BaseActivity() {
                 phoneNumbers.size <= 1 -> View.GONE
                 else -> View.VISIBLE
             }
-            // This needs at least one phone number; first() throws NoSuchElementException on an
-            // empty list.
-            customerPhoneNumberTextView.text = phoneNumbers.first().phoneNumber
+            // An empty list shows no number.
+            customerPhoneNumberTextView.text = phoneNumbers.firstOrNull()?.phoneNumber.orEmpty()
         }
     }
 

@@ -189,9 +189,9 @@ class TeamAgentFollowUpDetailActivity : BaseActivity() {
         SubPortfolioNumberDialog.newInstance(customer.name, allPhones, lwc.id)
           .show(supportFragmentManager, "customer_numbers_dialog.xml")
       } else {
-        // With one number, the dialer opens directly without a picker. first() throws if the list
-        // is empty.
-        launchDialer(customer.phoneNumbers.first().phoneNumber)
+        // With one number, the dialer opens directly without a picker. With none, nothing is
+        // dialed.
+        customer.phoneNumbers.firstOrNull()?.let { launchDialer(it.phoneNumber) }
       }
     }
   }
@@ -283,9 +283,8 @@ class TeamAgentFollowUpDetailActivity : BaseActivity() {
   private fun showCustomerPhoneNumber(phoneNumbers: List<PhoneNumber>) {
     with(binding.callLayout) {
       morePhoneNumbersImageView.isVisible = phoneNumbers.size > 1
-      // Assumes at least one phone number, because first() throws on an empty list. The arrow icon
-      // hints that more numbers exist.
-      customerPhoneNumberTextView.text = phoneNumbers.first().phoneNumber
+      // An empty list shows no number. The arrow icon hints that more numbers exist.
+      customerPhoneNumberTextView.text = phoneNumbers.firstOrNull()?.phoneNumber.orEmpty()
     }
   }
 

@@ -202,9 +202,9 @@ class SubPortfolioDetailsActivity : BaseActivity() {
                         loanWorkoutCase.id
                     ).show(this@SubPortfolioDetailsActivity.supportFragmentManager, "customer_numbers_dialog.xml")
                 } else {
-                    // This branch needs at least one phone number. With an empty list, first()
-                    // throws NoSuchElementException.
-                    val selectedPhoneNumber = customer.phoneNumbers.first().phoneNumber
+                    // With an empty list nothing is dialed and the case is not marked as called.
+                    val selectedPhoneNumber =
+                        customer.phoneNumbers.firstOrNull()?.phoneNumber ?: return@setOnClickListener
                     this@SubPortfolioDetailsActivity.launchDialer(selectedPhoneNumber)
                     viewModel.markAsCalled(loanWorkoutCase.id, currentTimeInstant())
                 }
@@ -319,9 +319,9 @@ class SubPortfolioDetailsActivity : BaseActivity() {
             // The extra-numbers icon appears only when a tap will open the picker, meaning more
             // than one number.
             morePhoneNumbersImageView.visibility = if (phoneNumbers.size > 1) View.VISIBLE else View.GONE
-            // This has the same precondition: at least one phone number, or first() throws.
+            // An empty list shows no number.
             customerPhoneNumberTextView.text =
-                phoneNumbers.first().phoneNumber
+                phoneNumbers.firstOrNull()?.phoneNumber.orEmpty()
         }
 
     private fun showGender(gender: Gender) {
