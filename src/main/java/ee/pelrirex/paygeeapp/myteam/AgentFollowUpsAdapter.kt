@@ -77,8 +77,7 @@ class AgentFollowUpsAdapter(private val imageLoader: ImageLoader) : RecyclerView
         }
 
         /**
-         * A blank `calledAt` hides the status. When no date difference is produced, the text is
-         * left as it was.
+         * A blank `calledAt` hides the status, and so does one that gives no date difference.
          */
         private fun setCalledPlacedUi(calledAt: String) {
 
@@ -88,7 +87,7 @@ class AgentFollowUpsAdapter(private val imageLoader: ImageLoader) : RecyclerView
             val justNow = itemBinding.root.context.getString(R.string.just_now)
 
             when (val dateDiff = createDateDiff(calledAt, justNow)) {
-                is None -> {}
+                is None -> itemBinding.statusTextview.visibility = View.GONE
                 is Some -> itemBinding.statusTextview.text =
                     itemBinding.root.context.getString(R.string.last_call_placed, dateDiff.value)
             }
@@ -162,7 +161,9 @@ class AgentFollowUpsAdapter(private val imageLoader: ImageLoader) : RecyclerView
             itemBinding.customerPhoneNumberTextView.text = mainPhoneNumber
 
             itemBinding.callCustomerButton.setOnClickListener {
-                (itemBinding.root.context as Activity).launchDialer(mainPhoneNumber)
+                if (mainPhoneNumber.isNotEmpty()) {
+                    (itemBinding.root.context as Activity).launchDialer(mainPhoneNumber)
+                }
             }
         }
     }

@@ -55,12 +55,14 @@ class SubPortfolioViewHolder(
         statusTextview.visibility = View.VISIBLE
         when (status) {
             is SurveyCompleted -> status.date
-                .createDateDiff(statusTextview.context.getString(R.string.just_now)).map { timeDiff ->
+                .createDateDiff(statusTextview.context.getString(R.string.just_now))
+                .fold({ statusTextview.visibility = View.GONE }) { timeDiff ->
                     statusTextview.text =
                         statusTextview.context.getString(R.string.survey_completed, timeDiff)
                 }
             is CallPlaced -> status.date
-                .createDateDiff(statusTextview.context.getString(R.string.just_now)).map { timeDiff ->
+                .createDateDiff(statusTextview.context.getString(R.string.just_now))
+                .fold({ statusTextview.visibility = View.GONE }) { timeDiff ->
                     statusTextview.text = statusTextview.context.getString(R.string.call_placed, timeDiff)
                 }
             // NoStatus is an object compared by equality; the other two are types carrying a date.
