@@ -469,7 +469,9 @@ class TeamAgentFollowUpDetailActivity : BaseActivity() {
       hubNameTextView.text = saleOrigin.hubName
       callImageView.isVisible = saleOrigin.contractorPhoneNumber.isNotEmpty()
       contractorInfoLayout.setOnClickListener {
-        launchDialer(saleOrigin.contractorPhoneNumber)
+        if (saleOrigin.contractorPhoneNumber.isNotEmpty()) {
+          launchDialer(saleOrigin.contractorPhoneNumber)
+        }
       }
     }
   }

@@ -357,6 +357,7 @@ class SubPortfolioDetailsActivity : BaseActivity() {
 
             when (locationInfo) {
                 is Some -> {
+                    binding.locationLayout.locationInformationImageView.visibility = View.VISIBLE
                     // The dialog is built at tap time from the latest location info for this
                     // state.
                     binding.locationLayout.rootView.setOnClickListener {
@@ -593,7 +594,9 @@ class SubPortfolioDetailsActivity : BaseActivity() {
             }
 
             contractorInfoLayout.setOnClickListener {
-                launchDialer(saleOrigin.contractorPhoneNumber)
+                if (saleOrigin.contractorPhoneNumber.isNotEmpty()) {
+                    launchDialer(saleOrigin.contractorPhoneNumber)
+                }
             }
         }
     }
