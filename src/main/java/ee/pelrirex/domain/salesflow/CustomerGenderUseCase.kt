@@ -13,6 +13,7 @@ class CustomerGenderUseCase(
 ) {
     private var observer: ((Gender) -> Unit)? = null
     private val customer = flowData.customer
+    private var gender: Gender? = customer.gender
 
     /**
      * Only one observer is held, and a new call replaces it. A gender already set is delivered at
@@ -20,7 +21,7 @@ class CustomerGenderUseCase(
      */
     fun observe(inObserver: (Gender) -> Unit) {
         observer = inObserver
-        customer.gender?.let { inObserver(it) }
+        gender?.let { inObserver(it) }
     }
 
     suspend fun setGender(gender: Gender) {
@@ -30,6 +31,7 @@ class CustomerGenderUseCase(
                 gender = gender
             )
         }
+        this.gender = gender
         // Runs on the caller's context after the save returns. If the save throws, the observer is
         // not called.
         observer?.invoke(gender)
