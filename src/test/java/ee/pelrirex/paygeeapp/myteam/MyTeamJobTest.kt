@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 class MyTeamJobTest {
     @Test
     fun teamChipsAgentFollowUpsAndDetail() = AppRun().use { app ->
+        app.server.state.customer(509)["phone_numbers"] = emptyList<Any>() // Faith's list and detail open without a number
         val main = app.loginAndSync(1001)
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.myTeamFragment, 0)
         val team = app.waitFor { main.findViewById<RecyclerView>(R.id.teamRecyclerView)?.takeIf { it.rows().size == 2 } }!!

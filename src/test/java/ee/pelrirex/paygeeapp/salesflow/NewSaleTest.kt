@@ -137,7 +137,7 @@ class NewSaleTest {
         app.waitFor { app.card(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS).findViewById<View>(R.id.continueButton).takeIf { it.isShown } }!!.performClick()
         app.card(flow, CardType.CUSTOMER_GENDER).apply { findViewById<View>(R.id.femaleRadioButton).performClick() }
             .findViewById<View>(R.id.continueButton).performClick()
-        app.card(flow, CardType.LEAD_SOURCE).apply { pick(app, findViewById(R.id.leadSourceAutocompleteTextView), "Referral") }
+        app.card(flow, CardType.LEAD_SOURCE).apply { pick(app, findViewById(R.id.leadSourceAutocompleteTextView), "Referral", typed = "Ref") }
             .findViewById<View>(R.id.continueButton).performClick()
         app.card(flow, CardType.LOCATION_AREA).findViewById<View>(R.id.addLocationButton).performClick()
         val location = app.start(flow)
