@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager
 import com.fendavel.lib.flexible_form.R
 import com.fendavel.lib.flexible_form.models.Answer
 import com.fendavel.lib.flexible_form.models.FormModel
-import com.fendavel.lib.flexible_form.models.Question
 import com.fendavel.lib.flexible_form.models.pages.Page
 import com.rd.PageIndicatorView
 
@@ -184,7 +183,7 @@ abstract class FormFragment : Fragment(), PageProvider, ReviewFragment.ReviewCal
 
     protected open fun changePageTitle(page: Page){
         // Uses the first question's title, so a page with no questions throws.
-        pageTitleTextView?.text = (page.questions[0] as Question).pageTitle
+        pageTitleTextView?.text = page.questions[0].pageTitle
         val colorId = if (page.isCompleted) R.color.mysol_green else R.color.mysol_purple
         containerLayout?.setBackgroundColor(ContextCompat.getColor(requireActivity(), colorId))
     }
@@ -251,9 +250,9 @@ abstract class FormFragment : Fragment(), PageProvider, ReviewFragment.ReviewCal
         }
 
         // For all completed pages, we block & hide
-        val cutOfPage = if (cutOffRealIndex == -1) currentPageSequence.size + 1 else cutOffRealIndex
-        return if (pagerAdapter.cutOffPage != cutOfPage) true.also {
-            pagerAdapter.cutOffPage = cutOfPage
+        val cutOffPage = if (cutOffRealIndex == -1) currentPageSequence.size + 1 else cutOffRealIndex
+        return if (pagerAdapter.cutOffPage != cutOffPage) true.also {
+            pagerAdapter.cutOffPage = cutOffPage
         } else false
     }
 

@@ -194,16 +194,16 @@ class PageFragment : Fragment() {
         // The format is matched case-insensitively, and an unknown format stops rendering with an
         // exception. Both checkbox group formats use the same view.
         val view = when (question.format.lowercase(Locale.getDefault())) {
-            "input" -> input(question, page)
-            "text" -> TextView(context).fromQuestion(question)
-            "dropdown" -> dropDown(question, question.options, page)
-            "radio_group" -> radioGroup(question, page, containerLayout)
-            "checkbox_group" -> multipleCheckbox(question, page)
-            "mandatory_checkbox_group" -> multipleCheckbox(question, page)
-            "checkbox" -> checkBox(question, page)
-            "autocomplete" -> autoComplete(question, page)
-            "date" -> date(question, page)
-            "time" -> time(question, page)
+            Question.WidgetFormat.INPUT -> input(question, page)
+            Question.WidgetFormat.TEXT -> TextView(context).fromQuestion(question)
+            Question.WidgetFormat.DROPDOWN -> dropDown(question, question.options, page)
+            Question.WidgetFormat.RADIO_GROUP -> radioGroup(question, page, containerLayout)
+            Question.WidgetFormat.CHECKBOX_GROUP -> multipleCheckbox(question, page)
+            Question.WidgetFormat.MANDATORY_CHECKBOX_GROUP -> multipleCheckbox(question, page)
+            Question.WidgetFormat.CHECKBOX -> checkBox(question, page)
+            Question.WidgetFormat.AUTOCOMPLETE -> autoComplete(question, page)
+            Question.WidgetFormat.DATE -> date(question, page)
+            Question.WidgetFormat.TIME -> time(question, page)
             else -> throw IllegalStateException("Invalid survey configuration Wrong Format for question: ${question.title} format is ${question.format}")
         }
         containerLayout.addView(
@@ -404,7 +404,7 @@ class PageFragment : Fragment() {
             selectedOptionIndex,
         )
         dialog.setOnSelectionListener { optionTitle, question ->
-            if (question.format == "radio_group" && question.options.size >= 2) {
+            if (question.format == Question.WidgetFormat.RADIO_GROUP && question.options.size >= 2) {
                 val rootView = this.view
                 if (rootView != null) {
                     val questionView = rootView.findViewById<View>(question.position)

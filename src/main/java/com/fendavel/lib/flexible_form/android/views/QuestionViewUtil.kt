@@ -138,19 +138,19 @@ fun TextInputLayout.fromQuestion(question: Question, page: Page, callback: () ->
  */
 private fun setInputType(inputType: String, editText: EditText) {
     when(inputType) {
-        "text" -> {
+        Question.InputType.TEXT -> {
             editText.inputType = InputType.TYPE_CLASS_TEXT
         }
-        "textMultiLine" -> {
+        Question.InputType.TEXT_MULTILINE -> {
             editText.inputType = InputType.TYPE_CLASS_TEXT
         }
-        "phone" -> {
+        Question.InputType.PHONE -> {
             editText.inputType = InputType.TYPE_CLASS_PHONE
         }
-        "textEmailAddress" -> {
+        Question.InputType.TEXT_EMAIL_ADDRESS -> {
             editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
-        "number" -> {
+        Question.InputType.NUMBER -> {
             editText.inputType = InputType.TYPE_CLASS_NUMBER
         }
         else -> editText.inputType = InputType.TYPE_CLASS_TEXT
@@ -174,9 +174,7 @@ fun RadioGroup.fromQuestion(question: Question, page: Page, onCheckedChanged: ()
  * Returns the machine-readable value stored under the key, or an empty string when there is none.
  */
 fun getSavedReturnValue(savedPage: Page, questionKey: String) : String {
-    val answer = savedPage.data[questionKey] as Answer?
-    val machineReadableAnswer = answer?.machineReadableValue
-    return machineReadableAnswer ?: ""
+    return savedPage.data[questionKey]?.machineReadableValue ?: ""
 }
 
 private fun RadioGroup.showRadioGroupWithDialog(question: Question, humanReadableAnswer: String, onTextViewClicked: () -> Unit, container: ViewGroup?) : View  {

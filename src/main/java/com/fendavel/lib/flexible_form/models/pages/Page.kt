@@ -91,21 +91,23 @@ class Page(
 
         // Returns during the first pass, so only the first question counts. A page with no
         // questions yields null.
-        for (TIP in questions) {
+        for (question in questions) {
 
             val chosenAnswer = getAnswer(
-                TIP
+                question
             )
 
-            for (option in TIP.options) {
+            for (option in question.options) {
                 // Any non-empty answer leads to the first option's page, whatever its value.
-                if (TIP.format == Question.WidgetFormat.DATE || TIP.format == Question.WidgetFormat.INPUT) {
+                if (question.format == Question.WidgetFormat.DATE
+                    || question.format == Question.WidgetFormat.INPUT
+                ) {
                     if (!chosenAnswer?.machineReadableValue.isNullOrEmpty()) {
                         return option.pageId
                     }
                     continue
-                } else if (TIP.format == Question.WidgetFormat.CHECKBOX_GROUP
-                    || TIP.format == Question.WidgetFormat.MANDATORY_CHECKBOX_GROUP
+                } else if (question.format == Question.WidgetFormat.CHECKBOX_GROUP
+                    || question.format == Question.WidgetFormat.MANDATORY_CHECKBOX_GROUP
                 ) {
                     if (chosenAnswer == null || (chosenAnswer as CheckboxGroupAnswer).values.isEmpty()) {
                         continue
