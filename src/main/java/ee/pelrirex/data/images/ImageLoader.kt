@@ -49,11 +49,11 @@ class ImageLoader @Inject constructor(
     fun loadRoundedCustomerPicture(
         target: ImageView,
         customerId: RemoteCustomerId,
-        placeholderId: Drawable
+        placeholderDrawable: Drawable
     ) {
         picasso.load(createCustomerImagePath(customerId))
             .run {
-                placeholder(placeholderId)
+                placeholder(placeholderDrawable)
                 fit()
                     .centerCrop()
                     .into(target, object : Callback {
@@ -72,7 +72,7 @@ class ImageLoader @Inject constructor(
 
                         override fun onError(e: Exception) {
                             // Falls back to the placeholder, which is not rounded.
-                            target.setImageDrawable(placeholderId)
+                            target.setImageDrawable(placeholderDrawable)
                         }
                     })
             }

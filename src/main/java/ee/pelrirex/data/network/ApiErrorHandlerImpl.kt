@@ -29,26 +29,26 @@ class ApiErrorHandlerImpl constructor(private val retrofit: Retrofit) : ApiError
     val error = StringBuilder()
 
     if (parsedError?.errors != null) {
-      val map = parsedError.errors!!
+      val apiErrors = parsedError.errors!!
 
       //store base first
-      for (key in map) {
-        if (key.key == BASE) {
-          error.append(key.error + "\n\n")
+      for (apiError in apiErrors) {
+        if (apiError.key == BASE) {
+          error.append(apiError.error + "\n\n")
         }
       }
 
       //get all distinct keys
       val keys = arrayListOf<String>()
-      for (key in map) {
-        if (!keys.contains(key.key)) {
-          keys.add(key.key)
+      for (apiError in apiErrors) {
+        if (!keys.contains(apiError.key)) {
+          keys.add(apiError.key)
         }
       }
 
       for (key in keys) {
         if (key != BASE) {
-          val errorsForKey = collectErrorsForKey(key, map)
+          val errorsForKey = collectErrorsForKey(key, apiErrors)
           // The first letter is upper-cased with the default locale. For example, "sales_price"
           // becomes "Sales price".
           val key = key.replace("_", " ")

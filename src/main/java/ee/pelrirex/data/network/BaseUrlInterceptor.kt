@@ -18,9 +18,8 @@ internal class BaseUrlInterceptor(private val appDataStorage: AppDataStorage) : 
 
         // With no instance code, the request keeps the placeholder host unchanged.
         if (!host.isNullOrEmpty()) {
-            // This replaces every "hostplaceholder" in the whole URL, query included. It must
-            // match BaseUrlUtils.HOST_PLACEHOLDER.
-            val strURL = chain.request().url.toString().replace("hostplaceholder", host)
+            // This replaces every placeholder occurrence in the whole URL, query included.
+            val strURL = chain.request().url.toString().replace(BaseUrlUtils.HOST_PLACEHOLDER, host)
             builder.url(strURL)
         }
 

@@ -120,7 +120,7 @@ interface CoreApi {
     @Multipart
     @PUT("customers/{id}/attachments/{attachment_id}/upload")
     fun uploadCustomerPhoto(
-        @Path("id") salesCaseId: Int,
+        @Path("id") customerId: Int,
         @Path("attachment_id") attachmentId: Int,
         @Part photo: MultipartBody.Part
     ): Call<AttachmentEntity>

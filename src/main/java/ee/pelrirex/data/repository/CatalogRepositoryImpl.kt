@@ -106,14 +106,14 @@ internal class CatalogRepositoryImpl(
                 // its parent id from the nesting, which overwrites the id it carried.
                 salesProductLineDao.insertSalesProductLineDao(catalogDto.salesProductLines)
                 // Nested products are linked to their line, and nested prices to their product
-                val salesProducts = catalogDto.salesProductLines.flatMap { salesProductsDto ->
-                    salesProductsDto.salesProducts?.map { it.copy(salesProductLineId = salesProductsDto.id) } ?: emptyList()
+                val salesProducts = catalogDto.salesProductLines.flatMap { salesProductLine ->
+                    salesProductLine.salesProducts?.map { it.copy(salesProductLineId = salesProductLine.id) } ?: emptyList()
                 }
                 salesProductDao.insertSalesProducts(salesProducts)
                 // Prices are read from the re-linked products, so salesProductId is the owning
                 // product's id. A product with null salesPrices adds nothing.
-                val salesPrices = salesProducts.flatMap { salesPriceDto ->
-                    salesPriceDto.salesPrices?.map { it.copy(salesProductId = salesPriceDto.id) } ?: emptyList()
+                val salesPrices = salesProducts.flatMap { salesProduct ->
+                    salesProduct.salesPrices?.map { it.copy(salesProductId = salesProduct.id) } ?: emptyList()
                 }
                 salesPriceDao.insertSalesPrices(salesPrices)
                 true.right()
@@ -162,14 +162,11 @@ internal class CatalogRepositoryImpl(
     private fun SalesPriceEntity.toDomain(): SalesPrice {
         val id = PriceId(id)
         val name = name ?: ""
-        val available = available
         val priceSubunit = priceSubunit.formatSubunitToDomain()
         val currency = currency ?: ""
         // A null loanPlanTemplate stays null in the domain price.
         val loanPlanTemplateEntity = loanPlanTemplate?.let(::mapLoanTemplateToDomain)
         val salesPricePaymentType = mapSalesPricePaymentType(paymentType ?: "")
-        val downPaymentConfirmationRequired = downPaymentConfirmationRequired
-        val isCollateralNeeded = isCollateralNeeded
         val surveyTemplateId = SurveyTemplateId(surveyTemplateId)
         val creditScore = creditScore ?: 0.0
         val compatiblePaymentTypes = compatiblePaymentTypes?.map { mapSalesPricePaymentType(it) } ?: emptyList()

@@ -43,7 +43,7 @@ class ContractorRepositoryImpl(
                 country = appDataStorage.instance.country,
                 hubId = userDataStorage.userHubId,
                 minUpdatedAt = "",
-                limit = 100,
+                limit = TECHNICIAN_FETCH_LIMIT,
                 whinyLimit = false
             ).execute()
             return response.body().let { contractors ->

@@ -96,7 +96,7 @@ class SalesCasesRepositoryImpl(
             // The order structure comes from the server, but the local `totalUpfront` and
             // completion flag are kept, defaulting to 0 and false. If the server sends no order,
             // the result has none, even when a local order exists.
-            val totalUpfront = newSalesCaseEntity.salesOrder?.copy(
+            val mergedSalesOrder = newSalesCaseEntity.salesOrder?.copy(
                 totalUpfront = existingSalesCase.salesOrder?.totalUpfront ?: 0,
                 isComplete = existingSalesCase.salesOrder?.isComplete ?: false,
             )
@@ -107,7 +107,7 @@ class SalesCasesRepositoryImpl(
 
             newSalesCaseEntity.copy(
                 localSalesCaseId = localSalesCaseId, handoverAt = handoverCompleteDate,
-                attachments = correctAttachments, salesOrder = totalUpfront,
+                attachments = correctAttachments, salesOrder = mergedSalesOrder,
                 salesHandover = pickupHandover,
                 salesCaseLocalCustomerId = salesCaseLocalCustomerId,
                 balanceSubunit = balanceSubunit, isPhotoComplete = photoComplete,
@@ -196,8 +196,8 @@ class SalesCasesRepositoryImpl(
         val emptySalesCase = SalesCaseEntity(salesCaseLocalCustomerId = localCustomerId, salesCaseRemoteCustomerId = remoteCustomerId)
         // The returned value is used as the new row's id. It is narrowed to Int to read the row
         // back, and the method throws if that row is not found.
-        val insertedSalesCase = salesCaseDao.insertSalesCase(emptySalesCase)
-        return salesCaseDao.getSalesCaseById(insertedSalesCase.toInt())?.toDomain()
+        val insertedRowId = salesCaseDao.insertSalesCase(emptySalesCase)
+        return salesCaseDao.getSalesCaseById(insertedRowId.toInt())?.toDomain()
             ?: throw InvalidLocalConfigurationException("Could not create empty sales case")
     }
 

@@ -11,7 +11,7 @@ import ee.pelrirex.domain.model.SurveyAnswerId
 import ee.pelrirex.domain.model.SurveyTemplate
 import ee.pelrirex.domain.model.SurveyTemplateId
 
-fun List<SurveyTemplateEntity>.toDomainContractorEntity(): List<SurveyTemplate> {
+fun List<SurveyTemplateEntity>.toDomainSurveyTemplateEntity(): List<SurveyTemplate> {
     return this.map { surveyTemplateEntity ->
         surveyTemplateEntity.toDomain()
     }

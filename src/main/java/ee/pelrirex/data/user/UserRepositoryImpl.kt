@@ -7,8 +7,10 @@ import arrow.core.right
 import ee.pelrirex.data.convertToFendavelError
 import ee.pelrirex.data.db.dao.StockDao
 import ee.pelrirex.data.model.ComponentItemEntity
+import ee.pelrirex.data.model.ContractorEntity
 import ee.pelrirex.data.model.ContractorLicenceEntity
 import ee.pelrirex.data.model.StockEntity
+import ee.pelrirex.data.model.User
 import ee.pelrirex.data.network.ApiErrorHandler
 import ee.pelrirex.data.repository.toDomain
 import ee.pelrirex.data.repository.toDomainContractorLicenceEntity
@@ -88,7 +90,8 @@ class UserRepositoryImpl(
 			userDataStorage.licences = userDetailsResp.licences?.toDomainContractorLicenceEntity()
 				.orEmpty()
 			userDataStorage.roleCategory = userDetailsResp.roleCategory ?: ""
-			userDataStorage.isRegisteredWithMarketHub = userDetailsResp.mainHubRole == "market"
+			userDataStorage.isRegisteredWithMarketHub =
+				userDetailsResp.mainHubRole == User.MARKET_ROLE
 
 			val time = currentTimeInstant()
 			val domainPortfolioHealth = userDetailsResp.portfolioHealth.toDomain()
@@ -214,7 +217,8 @@ class UserRepositoryImpl(
 	override fun isUserMobileSales(): Boolean =
 		getLicences().any { it.purpose == LicencePurpose.MOBILE_SALES }
 
-	override fun isUserTelesales(): Boolean = userDataStorage.roleCategory.run { this == "telesales" }
+	override fun isUserTelesales(): Boolean =
+		userDataStorage.roleCategory == ContractorEntity.TELESALES
 
 	override fun isUserSalesAgent(): Boolean =
 		getLicences().any { it.purpose == LicencePurpose.SALES_AGENT }

@@ -13,7 +13,7 @@ interface ProductDao {
      * REPLACE overwrites products with an existing primary key. Returns one row id per input item.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertProducts(categories: List<ProductEntity>): Array<Long>
+    fun insertProducts(products: List<ProductEntity>): Array<Long>
 
     @Query("SELECT * From ProductEntity")
     fun getProducts(): List<ProductEntity>
