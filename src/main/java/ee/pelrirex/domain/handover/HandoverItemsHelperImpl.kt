@@ -60,7 +60,7 @@ class HandoverItemsHelperImpl(
             .componentItems
             .filter { it.readyForSale }
             .sortedByDescending { it.itemCondition == "unused" }
-        val salesHandoverItems = availableComponentItems.filter {
+        return availableComponentItems.filter {
             productId == it.productId
         }.getSalesHandoverItems(
             salesArticle,
@@ -70,7 +70,6 @@ class HandoverItemsHelperImpl(
             1.toAmount()
         )
             .filterNotNull()
-        return salesHandoverItems
     }
 
     override fun getOutgoingBulkItems(
@@ -151,8 +150,7 @@ class HandoverItemsHelperImpl(
     ): List<SalesHandoverItem> {
         val salesHandoverItems = mutableListOf<SalesHandoverItem>()
         var amountToFulfill = salesArticle.amount.times(orderAmount)
-        val filteredProducts = this
-        filteredProducts.forEach { item ->
+        forEach { item ->
             if (amountToFulfill.value == 0) {
                 return@forEach
             }
@@ -173,8 +171,7 @@ class HandoverItemsHelperImpl(
     }
 
     private fun getSalesHandoverItemAmount(amountToFulfill: Amount, amountInStock: Amount): Amount {
-        val stockItemAmount = if (amountToFulfill > amountInStock) amountInStock else amountToFulfill
-        return stockItemAmount
+        return if (amountToFulfill > amountInStock) amountInStock else amountToFulfill
     }
 
     private fun toOutgoingItem(pair: Pair<SalesProduct, Amount>): SalesHandoverItem {

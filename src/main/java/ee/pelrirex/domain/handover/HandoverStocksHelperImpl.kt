@@ -105,10 +105,9 @@ class HandoverStocksHelperImpl(
         orderAmount: Amount,
         defaultStock: Stock?,
     ): Boolean {
-        val fulfillmentProductId = article.fulfilledByProductIds
         // One fulfilling product with enough stock is enough; amounts are not added up across
         // different products.
-        return fulfillmentProductId.any {
+        return article.fulfilledByProductIds.any {
             isInStocks(it, orderAmount.times(article.amount), defaultStock)
         }
     }

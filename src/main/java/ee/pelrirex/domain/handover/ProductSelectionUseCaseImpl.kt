@@ -60,10 +60,9 @@ class ProductSelectionUseCaseImpl(
         // Keeps the order of fulfilledByProductIds and skips ids that have no product. Products
         // with no component item in the default stock are dropped, whatever the amount or
         // readiness.
-        val products = salesArticle.fulfilledByProductIds
+        return salesArticle.fulfilledByProductIds
             .mapNotNull { this.retrieveProduct(it) }
             .filter { defaultStock.componentItems.any { componentItem -> it.id == componentItem.productId } }
-        return products
     }
 
     private fun List<Product>.retrieveProduct(productId: ProductId): Product? {

@@ -96,7 +96,7 @@ internal class MyLeadsUseCaseImpl(
                         // With flow data for this local id, only the matching flow data entry is
                         // deleted; without any, the customer record itself is deleted by local id.
                         val flowDataToDelete: FlowData? =
-                            it.firstOrNull { customer -> customer.customer.localId == localCustomerId }
+                            it.firstOrNull { flowData -> flowData.customer.localId == localCustomerId }
                         if (flowDataToDelete != null) {
                             flowDataRepository.deleteFlowData(flowDataToDelete)
                         } else {

@@ -7,7 +7,7 @@ import ee.pelrirex.domain.model.ErrorReason
 import ee.pelrirex.domain.model.SalesCase
 
 interface UploadPhotosHelper {
-    fun isAttachmentAvailableOnPhone(it: Attachment): Boolean
+    fun isAttachmentAvailableOnPhone(attachment: Attachment): Boolean
     /**
      * Batch uploads return Left if any single upload fails. On success each pair links the
      * returned attachment to its owner.

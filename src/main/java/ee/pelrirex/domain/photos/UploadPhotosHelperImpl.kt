@@ -21,9 +21,9 @@ internal class UploadPhotosHelperImpl(
         /**
          * Returns false rather than throwing when createFile rejects the remote file name.
          */
-        override fun isAttachmentAvailableOnPhone(it: Attachment): Boolean {
+        override fun isAttachmentAvailableOnPhone(attachment: Attachment): Boolean {
             val file = try {
-                fileHelper.createFile(it.remoteFileName)
+                fileHelper.createFile(attachment.remoteFileName)
             } catch (e: IllegalArgumentException) {
                 return false
             }

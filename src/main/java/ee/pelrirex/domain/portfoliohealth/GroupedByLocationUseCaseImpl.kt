@@ -19,8 +19,8 @@ class GroupedByLocationUseCaseImpl(
      */
     override suspend fun getFollowUpsGroupedByLocation(): List<Pair<LocationArea, List<RemoteCustomerId>>> =
         withContext(Dispatchers.IO) {
-            val filteredWorkoutCases = loanWorkoutCasesRepository.getLoanWorkoutCases()
-            val customerIds = filteredWorkoutCases.map { it.customerId }
+            val loanWorkoutCases = loanWorkoutCasesRepository.getLoanWorkoutCases()
+            val customerIds = loanWorkoutCases.map { it.customerId }
             val customers = customersRepository.getCustomersByRemoteIds(customerIds)
             // Distinct, so each location area is requested only once even when customers share it.
             val locationIds = customers.map { it.locationId }.distinct()

@@ -148,20 +148,20 @@ class PortfolioHealthUseCaseImpl(
      * A customer missing locally gives an empty name and no phone numbers. Such a row can then
      * match a non-empty search only by phone.
      */
-    private fun toFollowUpData(it: LoanWorkoutCase): FollowUpData {
-        val customer = customersRepository.getCustomerByRemoteId(it.customerId)
+    private fun toFollowUpData(loanWorkoutCase: LoanWorkoutCase): FollowUpData {
+        val customer = customersRepository.getCustomerByRemoteId(loanWorkoutCase.customerId)
         return FollowUpData(
-            loanWorkoutCaseId = it.id,
-            status = getFollowUpStatus(loanWorkoutCase = it),
-            remoteCustomerId = it.customerId,
+            loanWorkoutCaseId = loanWorkoutCase.id,
+            status = getFollowUpStatus(loanWorkoutCase = loanWorkoutCase),
+            remoteCustomerId = loanWorkoutCase.customerId,
             customerName = customer?.name ?: "",
             phoneNumbers = customer?.phoneNumbers ?: emptyList(),
-            qualityLevel = it.qualityLevel,
-            hasMissedFirstPayment = it.hasMissedFirstPayment,
-            toBecomeQualityCatchUpAmount = it.toBecomeQualityCatchUpAmount,
-            unpaidDaysCatchUpAmount = it.unpaidDaysCatchUpAmount,
+            qualityLevel = loanWorkoutCase.qualityLevel,
+            hasMissedFirstPayment = loanWorkoutCase.hasMissedFirstPayment,
+            toBecomeQualityCatchUpAmount = loanWorkoutCase.toBecomeQualityCatchUpAmount,
+            unpaidDaysCatchUpAmount = loanWorkoutCase.unpaidDaysCatchUpAmount,
             currency = appDataStorage.instance.currency,
-            isLocked = it.isLocked(),
+            isLocked = loanWorkoutCase.isLocked(),
         )
     }
 

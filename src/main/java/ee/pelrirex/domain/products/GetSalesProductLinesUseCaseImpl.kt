@@ -53,23 +53,23 @@ class GetSalesProductLinesUseCaseImpl(
         val salesCase = salesCasesRepository.getSalesCase(salesCaseId)
 
         val customer: Customer? = customersRepository.getCustomer(salesCase?.localCustomerId ?: LocalCustomerId.invalid())
-        val totalCreditScore = customer?.creditScoreLimit ?: 0.0
+        val creditScoreLimit = customer?.creditScoreLimit ?: 0.0
 
         // Each order item's price is looked up by id; prices that are not found count as 0.0 in
         // the sum below.
-        val salesCaseCreditScore = salesCase?.order?.salesOrderItems?.map { salesOrderItem ->
+        val orderSalesPrices = salesCase?.order?.salesOrderItems?.map { salesOrderItem ->
             catalogRepository.getSalesPriceById(salesOrderItem.salesPriceId)
         } ?: emptyList()
 
         // Example: limit 100.0 and order items priced at 30.0 and 20.0 leave 50.0, so only
         // products with an available price scoring at most 50.0 keep their line.
-        val remainingCreditScore = totalCreditScore - calculateTotalCreditScore(salesCaseCreditScore)
+        val remainingCreditScore = creditScoreLimit - calculateTotalCreditScore(orderSalesPrices)
 
         val lines = catalogRepository.getNonArchivedSalesProductLines()
         // Both filters must pass: a line needs a product whose available price fits the remaining
         // credit, and some available price at all.
         filterByPriceAvailability(
-            filterByCustomerCreditScore(lines, totalCreditScore, remainingCreditScore)
+            filterByCustomerCreditScore(lines, creditScoreLimit, remainingCreditScore)
         )
     }
 

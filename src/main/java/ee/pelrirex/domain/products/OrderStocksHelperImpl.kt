@@ -15,8 +15,8 @@ class OrderStocksHelperImpl : OrderStocksHelper {
     salesProducts.any { salesProduct ->
       salesProduct.salesProductArticles
         .all { article ->
-          article.fulfilledByProductIds.any { articleId: ProductId ->
-            articleId.isSaleableInStock(stock)
+          article.fulfilledByProductIds.any { productId ->
+            productId.isSaleableInStock(stock)
           }
         }
     }

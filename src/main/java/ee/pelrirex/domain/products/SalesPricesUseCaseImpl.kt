@@ -19,13 +19,13 @@ internal class SalesPricesUseCaseImpl(
     override suspend fun getSalesPrices(salesProductId : SalesProductId, salesCaseId : LocalSalesCaseId) : List<SalesPrice> = withContext(Dispatchers.IO) {
         // Check if eligible for collateral
         // where credit score limit minus the total of credit scores on items compared with the creditScore of the chosen SalesPrice
-        val sc = salesCasesRepository.getSalesCase(salesCaseId)
-        val customerId = sc?.localCustomerId ?: LocalCustomerId.invalid()
+        val salesCase = salesCasesRepository.getSalesCase(salesCaseId)
+        val customerId = salesCase?.localCustomerId ?: LocalCustomerId.invalid()
         // A missing sales case or customer gives a limit of 0.0.
-        val cn = customersRepository.getCustomer(customerId)?.creditScoreLimit ?: 0.0
+        val creditScoreLimit = customersRepository.getCustomer(customerId)?.creditScoreLimit ?: 0.0
 
         // Items whose price is not found count as zero credit score.
-        val itemsCreditScore = sc?.order?.salesOrderItems?.map { orderItem ->
+        val itemsCreditScore = salesCase?.order?.salesOrderItems?.map { orderItem ->
             repo.getSalesPriceById(orderItem.salesPriceId).fold(
                  ifEmpty={0.0},
                  ifSome={ p -> p.creditScore }
@@ -33,7 +33,7 @@ internal class SalesPricesUseCaseImpl(
         }?.sum() ?: 0.0
         // Remaining credit: limit 100 minus items scoring 30 and 20 leaves 50, so only prices
         // scoring 50 or less pass.
-        val mcn = cn - itemsCreditScore
+        val remainingCreditScore = creditScoreLimit - itemsCreditScore
 
         // Get the list of compatible payment types from the prices in the order
         val paymentTypesInOrder = getSalesPricesForOrder(salesCaseId)
@@ -46,9 +46,9 @@ internal class SalesPricesUseCaseImpl(
             .run {
                 // Credit filtering applies only with a non-eligible order in process or a positive
                 // limit; otherwise every price passes.
-                when((sc?.isCustomerNonEligibleOrderInProcess == true) || (cn > (0).toDouble())) {
+                when((salesCase?.isCustomerNonEligibleOrderInProcess == true) || creditScoreLimit > 0.0) {
                     true -> filter {
-                        it.creditScore <= mcn
+                        it.creditScore <= remainingCreditScore
                     } // Eligible for collateral
                     else -> toList()
                 }

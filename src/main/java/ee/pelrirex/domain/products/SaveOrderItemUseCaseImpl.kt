@@ -33,12 +33,12 @@ internal class SaveOrderItemUseCaseImpl(
         // success; this function never returns a Left.
         salesCasesRepository.getSalesCase(salesCaseId)?.let { salesCase ->
             val oldItems = salesCase.order.salesOrderItems.toMutableList()
-            val product =
+            val existingItem =
                 oldItems.find { it.salesProductId == salesProductId }
             // The product is matched by product id only. With no match, the item is appended as is
             // and the merge by price id below is skipped.
             val modifiedItems: List<SalesOrderItem> = when {
-                product == null -> {
+                existingItem == null -> {
                     oldItems.plus(
                         SalesOrderItem(
                             salesProductId = salesProductId,
@@ -173,11 +173,11 @@ internal class SaveOrderItemUseCaseImpl(
         if (existingItem != null) {
             // If new price already in order, add the new quantity to it
             val newAmount = existingItem.amount.plus(quantity)
-            val element = altered.indexOfFirst { item ->
+            val index = altered.indexOfFirst { item ->
                 item.salesPriceId == newPriceId
             }
 
-            altered[element] = existingItem.copy(amount = newAmount)
+            altered[index] = existingItem.copy(amount = newAmount)
 
             return altered
         } else {

@@ -93,7 +93,7 @@ internal class SelectPriceUseCaseImpl(
         }
         // With exactly one item in the order, the mixing check is skipped and only the quantity
         // limits apply.
-        val validationState = if (orderItemsAmount == 1.toAmount()) {
+        return if (orderItemsAmount == 1.toAmount()) {
             when {
                 // Order of branches matters: the collateral limit wins over the PAYGO limit when
                 // both hold.
@@ -110,8 +110,6 @@ internal class SelectPriceUseCaseImpl(
                 else -> Valid
             }
         }
-
-        return validationState
     }
 
     private fun handleAddPrice(
@@ -120,7 +118,7 @@ internal class SelectPriceUseCaseImpl(
         salesProduct: SalesProduct,
         newQuantity: Amount,
     ): PriceValidationState {
-        val validationState = when {
+        return when {
             newQuantity > 1.toAmount() &&
                 salesProduct.isCollateral ->
                 MoreThanOneCollateral
@@ -141,6 +139,5 @@ internal class SelectPriceUseCaseImpl(
             newQuantity > 1.toAmount() && paymentType == SalesPrice.PaymentType.PAYGO -> MoreThanOnePaygo
             else -> Valid
         }
-        return validationState
     }
 }

@@ -165,13 +165,13 @@ class CardsProviderImpl(
         customerAttachments: List<Attachment>,
         salesCase: SalesCase,
     ): List<Card> {
-        val anyAttachmentUploaded = customerAttachments.isNotEmpty()
+        val hasAttachments = customerAttachments.isNotEmpty()
         val allAttachmentsUploaded = customerAttachments.all { it.uploaded }
         val appFormUploadStatusSkipped = salesCase.applicationFormUploadStatus == UploadStatus.SKIPPED
         // all() is true on an empty list, so the non-empty check keeps the card when there are no
         // attachments. With 0 attachments it is kept, with 2 of 3 uploaded it is kept, and with 3
         // of 3 it is removed. A skipped form removes it regardless.
-        return filterNot { it.type == SECOND_CUSTOMER_PHOTOS && ((anyAttachmentUploaded && allAttachmentsUploaded) || appFormUploadStatusSkipped) }
+        return filterNot { it.type == SECOND_CUSTOMER_PHOTOS && ((hasAttachments && allAttachmentsUploaded) || appFormUploadStatusSkipped) }
     }
 
     /**

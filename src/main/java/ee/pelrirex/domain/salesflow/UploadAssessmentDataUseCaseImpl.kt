@@ -30,10 +30,10 @@ class UploadAssessmentDataUseCaseImpl(
     override suspend fun skipUploadAssessmentDataUpload(): Either<ErrorReason, SalesCase> = withContext(Dispatchers.IO) {
         salesCasesRepository.getSalesCase(flowData.salesCase.localSalesCaseId)?.copy(
             applicationFormUploadStatus = UploadStatus.SKIPPED
-        )?.also { addPaymentUpdated ->
+        )?.also { skippedSalesCase ->
             salesCasesRepository.updateSalesCase(
-                localSalesCaseId = addPaymentUpdated.localSalesCaseId,
-                newSalesCase = addPaymentUpdated,
+                localSalesCaseId = skippedSalesCase.localSalesCaseId,
+                newSalesCase = skippedSalesCase,
             )
         }?.right() ?: Generic.left()
     }

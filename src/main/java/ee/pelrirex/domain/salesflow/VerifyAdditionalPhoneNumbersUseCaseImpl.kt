@@ -96,7 +96,7 @@ class VerifyAdditionalPhoneNumbersUseCaseImpl(
     // The description rule applies only when the selected owner category is in the list. A
     // category with isDescriptionRequired needs a non-empty description. An unknown category id
     // counts as satisfied.
-    val categoryInvalidDescription = categories.firstOrNull {
+    val isDescriptionValid = categories.firstOrNull {
       it.categoryId == phoneNumber.ownerCategoryId
     }?.let {
       !it.isDescriptionRequired || ownerDescription
@@ -104,7 +104,7 @@ class VerifyAdditionalPhoneNumbersUseCaseImpl(
 
     // The button is enabled only when the number is valid, an owner is chosen and the description
     // rule holds.
-    val isConfirmationButtonEnabled = validNumber && ownerSelected && categoryInvalidDescription
+    val isConfirmationButtonEnabled = validNumber && ownerSelected && isDescriptionValid
 
     return phoneNumberValidation to isConfirmationButtonEnabled
   }

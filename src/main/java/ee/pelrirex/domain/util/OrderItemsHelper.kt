@@ -25,7 +25,7 @@ class OrderItemsHelper {
             // ignored. An empty input gives 0.0.
             return prices.filter {
                 salesPrice -> orderItems.any { it.salesPriceId == salesPrice.id }
-            }.sumOf { it.creditScore.toDouble() }
+            }.sumOf { it.creditScore }
         }
 
         /**

@@ -24,7 +24,7 @@ internal class PriceBasedSurveyHelperImpl(
         // An unknown sales case counts as offline, like a created one, marking every survey done.
         val isForOfflineSalesCase = salesCasesRepository.getSalesCase(salesCaseId)?.isCreated ?: true
 
-        val surveys = orderItems.map { item ->
+        return orderItems.map { item ->
             val templateId = catalogRepository.getSurveyTemplateIdForSalesPrice(item.salesPriceId)
             SurveyData(
                 surveyName = surveyRepository.getSurveyTemplateById(templateId).surveyName,
@@ -43,7 +43,5 @@ internal class PriceBasedSurveyHelperImpl(
             // Done when any stored answer matches the template, or for an offline case.
             it.copy(done = hasSurveyAnswer || isForOfflineSalesCase)
         }
-
-        return surveys
     }
 }
