@@ -70,7 +70,6 @@ val persistenceModule = module(true) {
 
     factory<LoanWorkoutCaseDao> { get<FendavelDatabase>().loanWorkoutCaseDao() }
 
-    // Resolves to the database single itself. The cast fails at injection time if FendavelDatabase
-    // does not implement DatabaseCleaner.
-    factory { get<FendavelDatabase>() as DatabaseCleaner }
+    // Resolves to the database single itself.
+    factory<DatabaseCleaner> { get<FendavelDatabase>() }
 }

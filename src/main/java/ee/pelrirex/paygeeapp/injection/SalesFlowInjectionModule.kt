@@ -35,6 +35,7 @@ import ee.pelrirex.domain.salesflow.LocationAreaCardUseCase
 import ee.pelrirex.domain.salesflow.cards.lead.UploadLeadUseCase
 import ee.pelrirex.domain.salesflow.note.SaveNoteUseCase
 import ee.pelrirex.domain.portfoliohealth.GroupedByLocationUseCase
+import ee.pelrirex.paygeeapp.salesflow.SalesFlowActivity
 import ee.pelrirex.paygeeapp.salesflow.SalesFlowViewModel
 import ee.pelrirex.paygeeapp.salesflow.note.NoteViewModel
 import ee.pelrirex.paygeeapp.salesflow.PhoneNumberDialogViewModel
@@ -134,9 +135,7 @@ private val salesFlowModule = module {
     viewModel<NoteViewModel>(definition = NoteViewModelFactory)
     viewModel<PhoneNumberDialogViewModel>(definition = PhoneNumberDialogViewModelDefinition)
     viewModel<GroupedFollowUpsViewModel>(definition = SalesFlowGroupedFollowUpsViewModelFactory)
-    // This qualifier must match the one in getSalesFlowController, or the scope has no definition
-    // for SalesFlowController.
-    scope(named("salesFlowScope")) {
+    scope(named(SalesFlowActivity.SCOPE_NAME)) {
         scoped<SalesFlowController> { (localSalesCaseId: LocalSalesCaseId) ->
             SalesFlowControllerImpl(
                 cardsProvider = get(),
@@ -159,7 +158,7 @@ fun Scope.getSalesFlowController(salesCaseId: LocalSalesCaseId): SalesFlowContro
     // the same case return that instance and ignore the id they pass.
     return getKoin().getOrCreateScope(
         scopeId = getSalesCaseScopeId(salesCaseId),
-        qualifier = named("salesFlowScope"),
+        qualifier = named(SalesFlowActivity.SCOPE_NAME),
     ).get {
         parametersOf(salesCaseId)
     }

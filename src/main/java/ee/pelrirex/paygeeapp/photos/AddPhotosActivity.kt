@@ -118,10 +118,10 @@ class AddPhotosActivity : BaseActivity() {
         }
         takePhotosDialogFragment.arguments = Bundle().apply {
 
-            putString("photo_uri", attachment.remoteFileName)
+            putString(TakePhotosDialogFragment.PHOTO_URI, attachment.remoteFileName)
         }
         val transaction = supportFragmentManager.beginTransaction()
-        takePhotosDialogFragment.show(transaction, "takePhotosDialogFragment")
+        takePhotosDialogFragment.show(transaction, TakePhotosDialogFragment.TAG)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

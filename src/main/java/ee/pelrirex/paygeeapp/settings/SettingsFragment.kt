@@ -157,7 +157,7 @@ class SettingsFragment : Fragment() {
      * and the confirm action differ.
      */
     private fun createDialog(context: Context, messageId: Int, positiveBlock: () -> Unit): AlertDialog {
-        val dialog = MaterialAlertDialogBuilder(context)
+        return MaterialAlertDialogBuilder(context)
             .setTitle(getString(R.string.logout_dialog_title))
             .setMessage(getString(messageId))
             .setPositiveButton(getString(R.string.sign_out)) { _, _ ->
@@ -167,7 +167,6 @@ class SettingsFragment : Fragment() {
                 dialog.dismiss()
             }
             .create()
-        return dialog
     }
 
     private fun showLogoutDialog() {

@@ -35,7 +35,7 @@ class SurveyActivity : BaseActivity() {
         setupActionBar(binding.fendavelToolbar.fendavelToolbar, null, R.drawable.ic_close)
 
         // Drop a restored survey fragment so a fresh one is always added
-        val existingFragment = supportFragmentManager.findFragmentByTag("SURVEY_TAG")
+        val existingFragment = supportFragmentManager.findFragmentByTag(SurveyFragment.TAG)
         if (existingFragment != null) {
             // commitNow runs the removal at once, before addSurveyFragment queues its own
             // transaction.
@@ -75,7 +75,7 @@ class SurveyActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().apply {
             // Without a "survey_type" extra the activity fails at start; launchSurveyActivity
             // always sets it.
-            val type = intent.getSerializableExtra("survey_type") as? SurveyType
+            val type = intent.getSerializableExtra(SurveyFragment.SURVEY_TYPE) as? SurveyType
                 ?: throw IllegalStateException("Survey type cannot be null")
 
             val fragment = SurveyFragment.newSurveyFragment(
@@ -88,8 +88,7 @@ class SurveyActivity : BaseActivity() {
             // Passed by field, not through arguments, so only a fragment built here holds the
             // shared view model.
             fragment.surveyViewModel = viewModel
-            // This tag must match the one looked up in onCreate.
-            replace(R.id.containerView, fragment, "SURVEY_TAG")
+            replace(R.id.containerView, fragment, SurveyFragment.TAG)
             setReorderingAllowed(true)
             commit()
         }

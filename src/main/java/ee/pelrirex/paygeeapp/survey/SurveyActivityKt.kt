@@ -26,8 +26,8 @@ fun Activity.launchSurveyActivity(
     customerId: RemoteCustomerId = RemoteCustomerId.invalid()
 ) {
     Intent(this, SurveyActivity::class.java).apply {
-        // The key must match the one SurveyActivity reads, which throws when it is missing.
-        putExtra("survey_type", surveyType)
+        // SurveyActivity throws when this extra is missing.
+        putExtra(SurveyFragment.SURVEY_TYPE, surveyType)
         putSurveyTemplateIdExtra(templateId)
         putSalesCaseIdExtra(salesCaseId)
         putLoanWorkoutCaseIdExtra(loanWorkoutCaseId)

@@ -11,8 +11,8 @@ class LocationAreasSyncer : Syncer, KoinComponent {
 
     companion object {
         /**
-         * Must match the task name that NoLevelsInLocationAreasAnymoreChecker looks for when it
-         * queues this sync again.
+         * Also used by NoLevelsInLocationAreasAnymoreChecker to find this task when it queues this
+         * sync again.
          */
         const val NAME = "locationareas"
     }

@@ -27,19 +27,18 @@ class NoLevelsInLocationAreasAnymoreChecker(
             syncTaskStorage.isSyncDone = false
 
             // Enable location sync again because there are none left
-            val taskList = setLocationTaskNeeded()
-            syncTaskStorage.syncTasks = taskList
+            syncTaskStorage.syncTasks = setLocationTaskNeeded()
         }
     }
 
     /**
-     * Resets only the task named locationareas to Idle and keeps the others unchanged. If no such
-     * task is stored, nothing is queued.
+     * Resets only the task named [LocationAreasSyncer.NAME] to Idle and keeps the others
+     * unchanged. If no such task is stored, nothing is queued.
      */
     private fun setLocationTaskNeeded(): List<SyncTask> {
         return syncTaskStorage.syncTasks.map {
-            if (it.name == "locationareas") SyncTask(
-                "locationareas", Idle.toString()
+            if (it.name == LocationAreasSyncer.NAME) SyncTask(
+                LocationAreasSyncer.NAME, Idle.toString()
             ) else it
         }
     }

@@ -31,8 +31,7 @@ class SyncUseCaseImpl constructor(private val syncersController: SyncersControll
                 userSyncer.sync()
             }
             if (isUserSyncDone) {
-                val progress = syncProgress
-                syncStatusCallback(SyncStatus.Running(progress))
+                syncStatusCallback(SyncStatus.Running(syncProgress))
             } else {
                 Timber.e("User Sync Failed")
                 syncStatusCallback(SyncStatus.Failed(syncProgress))
@@ -78,8 +77,7 @@ class SyncUseCaseImpl constructor(private val syncersController: SyncersControll
     @VisibleForTesting
     internal suspend fun updateSyncProgressUI() {
         withContext(Dispatchers.Main) {
-            val progress = syncersController.syncProgress
-            syncStatusCallback(SyncStatus.Running(progress))
+            syncStatusCallback(SyncStatus.Running(syncersController.syncProgress))
         }
     }
 

@@ -39,11 +39,9 @@ class SyncersControllerImpl(private val syncTaskStorage: SyncTaskStorage) :
         set(isDone) { syncTaskStorage.isSyncDone = isDone }
 
     override fun saveSyncStatusData() {
-        val list = syncers.map {
+        syncTaskStorage.syncTasks = syncers.map {
             SyncTask(name = it.name, status = it.status.toString())
         }
-
-        syncTaskStorage.syncTasks = list
     }
 
     /**

@@ -102,9 +102,7 @@ class PhotoHelper(
             return null
         }
 
-        // True here means external storage is not mounted, so true aborts.
-        val storageAlreadyInUse = storageHelper.isExternalStorageAvailable()
-        if (storageAlreadyInUse) {
+        if (storageHelper.isExternalStorageUnavailable()) {
             return null
         }
 

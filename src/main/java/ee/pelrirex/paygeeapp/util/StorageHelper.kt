@@ -10,7 +10,7 @@ interface StorageHelper {
 
     fun getPhotoDirectory(): File
 
-    fun isExternalStorageAvailable(): Boolean
+    fun isExternalStorageUnavailable(): Boolean
 
     fun createFileUri(fendavelDir: File, filename: String, absoluteFile: File): Uri
 }

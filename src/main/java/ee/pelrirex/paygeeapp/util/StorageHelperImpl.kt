@@ -13,8 +13,7 @@ class StorageHelperImpl(private val context: Context) : StorageHelper {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
     }
 
-    override fun isExternalStorageAvailable(): Boolean {
-        // Returns true when storage is not mounted, which PhotoHelper treats as a reason to stop.
+    override fun isExternalStorageUnavailable(): Boolean {
         return Environment.MEDIA_MOUNTED != Environment.getExternalStorageState()
     }
 
