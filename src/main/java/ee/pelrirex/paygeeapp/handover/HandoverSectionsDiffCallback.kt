@@ -15,10 +15,10 @@ class HandoverSectionsDiffCallback(private val newList: List<HandoverSection>, p
      * the update into a remove plus an insert instead of a change.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val preSaleAttributes = oldList[oldItemPosition]
-        val newPreSaleAttributes = newList[newItemPosition]
+        val oldSection = oldList[oldItemPosition]
+        val newSection = newList[newItemPosition]
 
-        return preSaleAttributes.articles == newPreSaleAttributes.articles
+        return oldSection.articles == newSection.articles
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =

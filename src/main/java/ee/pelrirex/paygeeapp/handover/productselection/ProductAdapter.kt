@@ -63,18 +63,18 @@ class ProductAdapter(
             when (product.trackingMode) {
                 Product.TrackingModeType.PER_SERIAL,
                 Product.TrackingModeType.NO_TRACKING -> {
-                    val article =
+                    val buttonTitle =
                         itemBinding.root.context.getString(R.string.scan)
 
-                    setHandoverButton(article, itemBinding) {
+                    setHandoverButton(buttonTitle, itemBinding) {
                         scanListener(product.id)
                     }
                 }
                 else -> {
-                    val article =
+                    val buttonTitle =
                         itemBinding.root.context.getString(R.string.select)
 
-                    setHandoverButton(article, itemBinding) {
+                    setHandoverButton(buttonTitle, itemBinding) {
                         selectionListener(product.id)
                     }
                 }

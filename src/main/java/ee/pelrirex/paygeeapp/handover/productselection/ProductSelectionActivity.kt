@@ -116,7 +116,7 @@ class ProductSelectionActivity : BaseActivity() {
      * Passes a complete scan result back to the caller together with the selected product.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1000 || resultCode == RESULT_OK) {
+        if (requestCode == HandoverActivity.REQUEST_CODE_SCANNED || resultCode == RESULT_OK) {
             // A result without data is ignored and this screen stays open.
             if (data == null) return
             val serialNumber = data.getSerialNumberExtra()

@@ -7,6 +7,7 @@ import android.content.Intent
 import ee.pelrirex.domain.model.LocalSalesCaseId
 import ee.pelrirex.domain.model.SalesArticleId
 import ee.pelrirex.domain.model.SalesProductId
+import ee.pelrirex.paygeeapp.handover.HandoverActivity
 import ee.pelrirex.paygeeapp.util.putSalesArticleIdExtra
 import ee.pelrirex.paygeeapp.util.putSalesCaseIdExtra
 import ee.pelrirex.paygeeapp.util.putSalesProductIdExtra
@@ -28,10 +29,8 @@ fun Activity.launchProductSelectionActivity(
         ProductSelectionActivity.KEY_PRESENTATION_ID,
         presentationId
     )
-    // Request code 1000 is the value ProductSelectionActivity checks in onActivityResult; both
-    // must stay equal.
     startActivityForResult(
         intent.putSalesCaseIdExtra(salesCaseId),
-        1000
+        HandoverActivity.REQUEST_CODE_SCANNED
     )
 }

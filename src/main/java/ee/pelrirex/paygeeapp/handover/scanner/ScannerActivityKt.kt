@@ -9,6 +9,7 @@ import ee.pelrirex.domain.model.LocalSalesCaseId
 import ee.pelrirex.domain.model.ProductId
 import ee.pelrirex.domain.model.SalesArticleId
 import ee.pelrirex.domain.model.SalesProductId
+import ee.pelrirex.paygeeapp.handover.HandoverActivity
 import ee.pelrirex.paygeeapp.util.putProductIdExtra
 import ee.pelrirex.paygeeapp.util.putSalesArticleIdExtra
 import ee.pelrirex.paygeeapp.util.putSalesCaseIdExtra
@@ -25,14 +26,15 @@ fun Activity.launchScannerActivity(
     productId: ProductId,
     salesCaseId: LocalSalesCaseId
 ) {
-    // The result comes back to this activity's onActivityResult with request code 1000.
+    // The result comes back to this activity's onActivityResult with
+    // HandoverActivity.REQUEST_CODE_SCANNED.
     startActivityForResult(
         Intent(this, ScannerActivity::class.java).apply {
-            putExtra("KEY_PRESENTATION_ID", presentationId)
+            putExtra(ScannerActivity.KEY_PRESENTATION_ID, presentationId)
             putSalesProductIdExtra(salesProductId)
             putSalesArticleIdExtra(salesArticleId)
             putProductIdExtra(productId)
             putSalesCaseIdExtra(salesCaseId)
-        }, 1000
+        }, HandoverActivity.REQUEST_CODE_SCANNED
     )
 }
