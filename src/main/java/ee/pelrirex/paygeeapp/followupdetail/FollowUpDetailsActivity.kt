@@ -66,9 +66,8 @@ class FollowUpDetailsActivity : BaseActivity() {
         }
 
         viewModel.init(intent.getLoanWorkoutCaseIdExtra())
-        val followupDetailsLiveData = viewModel.followupDetailsLiveData
 
-        followupDetailsLiveData.observe(this) {
+        viewModel.followupDetailsLiveData.observe(this) {
             // Loading hides the content behind the progress bar. A state that is neither Loading
             // nor Success leaves the views as they were.
             if (it == Loading) {
@@ -153,7 +152,7 @@ class FollowUpDetailsActivity : BaseActivity() {
                                     customer.name,
                                     customer.phoneNumbers.map { it.phoneNumber },
                                     loanWorkoutCase.id
-                                ).show(supportFragmentManager, "customer_numbers_dialog")
+                                ).show(supportFragmentManager, FollowUpNumbersDialog.TAG)
                         } else {
                             launchDialer(customer.mainPhoneNumber)
                             viewModel.markAsCalled(loanWorkoutCase.id, currentTimeInstant())
@@ -236,15 +235,15 @@ class FollowUpDetailsActivity : BaseActivity() {
     }
 
     private fun loadCustomerImage(remoteCustomerId: RemoteCustomerId) {
-        // Both scrims are shown only when no image is found for the customer.
-        val addOnImageNotFoundListener = {
+        // Both scrims are shown only once the customer's image has loaded.
+        val onImageLoadedListener = {
             binding.customerImageBottomScrim.visibility = View.VISIBLE
             binding.customerImageTopScrim.visibility = View.VISIBLE
         }
         // The loader is only handed the view once it has a finished layout. Otherwise loading is
         // deferred to the first layout pass below.
         if (ViewCompat.isLaidOut(binding.profilePhoto) && !binding.profilePhoto.isLayoutRequested) {
-            imageLoader.loadCustomerImage(remoteCustomerId, binding.profilePhoto, addOnImageNotFoundListener)
+            imageLoader.loadCustomerImage(remoteCustomerId, binding.profilePhoto, onImageLoadedListener)
         } else {
             // Wait for the photo view to be laid out before loading the image
             binding.profilePhoto.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -263,7 +262,7 @@ class FollowUpDetailsActivity : BaseActivity() {
                     // later layout change of the view.
                     view.removeOnLayoutChangeListener(this)
 
-                    imageLoader.loadCustomerImage(remoteCustomerId, binding.profilePhoto, addOnImageNotFoundListener)
+                    imageLoader.loadCustomerImage(remoteCustomerId, binding.profilePhoto, onImageLoadedListener)
                 }
             })
         }
@@ -324,7 +323,7 @@ class FollowUpDetailsActivity : BaseActivity() {
                                 locationInfo.value.parentArea,
                                 address,
                                 directions
-                            ).show(supportFragmentManager, "followup_location_dialog")
+                            ).show(supportFragmentManager, FollowUpsLocationDialog.TAG)
                     }
                 }
             }

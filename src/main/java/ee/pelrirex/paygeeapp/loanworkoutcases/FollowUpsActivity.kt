@@ -58,7 +58,7 @@ class FollowUpsActivity : BaseActivity() {
                     loanWorkoutData.phoneNumbers.map { it.phoneNumber },
                     loanWorkoutData.loanWorkoutCaseId
                 )
-                    .show(supportFragmentManager, CUSTOMER_NUMBERS_DIALOG_TAG)
+                    .show(supportFragmentManager, FollowUpNumbersDialog.TAG)
             })
     }
 
@@ -84,7 +84,7 @@ class FollowUpsActivity : BaseActivity() {
         }
         viewModel.showPortfolioHealthStats.observe(this) { contractorId ->
             PortfolioHealthStatsDialog.newInstance(contractorId)
-                .show(supportFragmentManager, "my_portfolio_stats_dialog")
+                .show(supportFragmentManager, PortfolioHealthStatsDialog.TAG)
         }
         followUpsAdapter.itemClickListener = { item ->
             launchFollowUpDetailActivity(item)
@@ -211,7 +211,7 @@ class FollowUpsActivity : BaseActivity() {
         if (data.customerAmount is CustomerAmount.SetAmount) {
             binding.followUpNumberTextView.text = getString(
                 R.string.follow_ups,
-                (data.customerAmount as CustomerAmount.SetAmount).amount
+                data.customerAmount.amount
             )
         }
 
@@ -298,9 +298,5 @@ class FollowUpsActivity : BaseActivity() {
             R.id.menu_stats -> viewModel.showPortfolioHealthStatus().let { true }
             else -> super.onOptionsItemSelected(item)
         }
-    }
-
-    companion object {
-        private const val CUSTOMER_NUMBERS_DIALOG_TAG = "customer_numbers_dialog"
     }
 }

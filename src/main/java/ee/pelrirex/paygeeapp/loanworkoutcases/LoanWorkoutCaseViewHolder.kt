@@ -107,7 +107,7 @@ class LoanWorkoutCaseViewHolder(
 
     private fun setupCallUi(followUpData: FollowUpData, onCallClickListener: (FollowUpData) -> Unit) {
         // Only the first number appears in the row, even when several exist.
-        val customerPhoneNumber = followUpData.phoneNumbers.firstOrNull()?.phoneNumber?.toString()
+        val customerPhoneNumber = followUpData.phoneNumbers.firstOrNull()?.phoneNumber
         itemBinding.customerPhoneNumberTextView.text = customerPhoneNumber.orEmpty()
 
         itemBinding.callCustomerButton.setOnClickListener {

@@ -89,7 +89,7 @@ class PortfolioHealthStatsDialog: DialogFragment() {
             // row.
             None -> totalCustomersTextView.text = getString(R.string.not_available)
             is Some -> {
-                val total = totalCustomers.value.toInt()
+                val total = totalCustomers.value
                 totalCustomersTextView.text = total.toString()
             }
         }
@@ -97,7 +97,7 @@ class PortfolioHealthStatsDialog: DialogFragment() {
         when (totalQualityCustomers) {
             None -> totalQualityCustomersTextView.text = getString(R.string.not_available)
             is Some -> {
-                val totalQuality = totalQualityCustomers.value.toInt()
+                val totalQuality = totalQualityCustomers.value
                 totalQualityCustomersTextView.text = totalQuality.toString()
             }
         }
@@ -105,7 +105,7 @@ class PortfolioHealthStatsDialog: DialogFragment() {
         when (totalNonQualityCustomers) {
             None -> totalNonQualityCustomersTextView.text = getString(R.string.not_available)
             is Some -> {
-                val totalNonQuality = totalNonQualityCustomers.value.toInt()
+                val totalNonQuality = totalNonQualityCustomers.value
                 totalNonQualityCustomersTextView.text = totalNonQuality.toString()
             }
         }
@@ -114,7 +114,7 @@ class PortfolioHealthStatsDialog: DialogFragment() {
             None -> portfolioQualityPercentageTextView.text =
                 getString(R.string.not_available)
             is Some -> {
-                val quality = percentageQualityCustomers.value.toDouble()
+                val quality = percentageQualityCustomers.value
                 portfolioQualityPercentageTextView.text =
                     "${quality.roundToDecimal()}%"
             }
@@ -129,7 +129,7 @@ class PortfolioHealthStatsDialog: DialogFragment() {
                 customerInactivityRateTextView.visibility = View.GONE
             }
             is Some -> {
-                val rate = percentageInactivityRate.value.toDouble()
+                val rate = percentageInactivityRate.value
                 customerInactivityRateTextView.text =
                     "${rate.roundToDecimal()}%"
             }

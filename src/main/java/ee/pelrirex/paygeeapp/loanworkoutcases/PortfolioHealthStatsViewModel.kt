@@ -36,9 +36,9 @@ class PortfolioHealthStatsViewModel(
                 } else {
                     // A contractor not found in the team yields empty portfolio health rather than
                     // an error.
-                    when (val contractorIdOption =
+                    when (val teamContractor =
                         teamContractorsUseCase.getTeamContractorById(contractorId)) {
-                        is Some -> contractorIdOption.value.portfolioHealth
+                        is Some -> teamContractor.value.portfolioHealth
                         None -> emptyPortfolioHealth()
                     }
                 }

@@ -88,7 +88,7 @@ class MyTeamAdapter(private val agentItemClicked: (ContractorId) -> Unit)
             val totalCustomers = contractor.portfolioHealth.totalCustomers
             // Absent counts hide this view.
             if (totalCustomers is Some) {
-                val totalAmountCustomers = totalCustomers.value.toInt()
+                val totalAmountCustomers = totalCustomers.value
                 totalCustomersTextView.visibility = VISIBLE
                 totalCustomersTextView.text =
                     buildSpannedString {

@@ -267,7 +267,7 @@ class MyTeamFragment : Fragment() {
     private fun showPortfolioStatsDialog() {
         PortfolioHealthStatsDialog.newInstance(showTeamStats = true).show(
             childFragmentManager,
-            "my_portfolio_stats_dialog"
+            PortfolioHealthStatsDialog.TAG
         )
     }
 

@@ -177,17 +177,17 @@ class TeamAgentFollowUpDetailActivity : BaseActivity() {
         // Registered before the dialog is shown so the chosen number is received. A new listener
         // for the same key replaces the earlier one, so repeated taps don't stack listeners.
         supportFragmentManager.setFragmentResultListener(
-          "pick_phone_number",
+          SubPortfolioNumberDialog.REQUEST_KEY,
           this
         ) { _, result ->
-          result.getString("result").orEmpty().also {
+          result.getString(SubPortfolioNumberDialog.RESULT_KEY).orEmpty().also {
             launchDialer(it)
           }
         }
 
         val allPhones = customer.phoneNumbers.map { it.phoneNumber }
         SubPortfolioNumberDialog.newInstance(customer.name, allPhones, lwc.id)
-          .show(supportFragmentManager, "customer_numbers_dialog.xml")
+          .show(supportFragmentManager, SubPortfolioNumberDialog.TAG)
       } else {
         // With one number, the dialer opens directly without a picker. With none, nothing is
         // dialed.

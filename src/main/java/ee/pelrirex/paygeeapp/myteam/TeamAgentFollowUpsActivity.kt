@@ -94,7 +94,7 @@ class TeamAgentFollowUpsActivity : BaseActivity() {
             showPortfolioHealthStats.observe(this@TeamAgentFollowUpsActivity) {
                 PortfolioHealthStatsDialog.newInstance(
                     it
-                ).show(supportFragmentManager, "my_portfolio_stats_dialog")
+                ).show(supportFragmentManager, PortfolioHealthStatsDialog.TAG)
             }
         }
 

@@ -11,7 +11,7 @@ import ee.pelrirex.paygeeapp.util.putContractorIdExtra
  * Pairs with getContractorIdExtra in onCreate. The id travels only as an intent extra.
  */
 fun Activity.launchTeamAgentFollowUpsActivity(contractorId: ContractorId) {
-    val activity = Intent(this, TeamAgentFollowUpsActivity::class.java)
-    activity.putContractorIdExtra(contractorId)
-    startActivity(activity)
+    val intent = Intent(this, TeamAgentFollowUpsActivity::class.java)
+    intent.putContractorIdExtra(contractorId)
+    startActivity(intent)
 }

@@ -40,10 +40,11 @@ class SubPortfolioFragment : Fragment() {
             {
                 // The picked number is delivered back by SubPortfolioNumberDialog
                 childFragmentManager.setFragmentResultListener(
-                    "pick_phone_number",
+                    SubPortfolioNumberDialog.REQUEST_KEY,
                     viewLifecycleOwner
                 ) { _: String, bundle: Bundle ->
-                    val phoneNumber = bundle.getString("result").orEmpty()
+                    val phoneNumber =
+                        bundle.getString(SubPortfolioNumberDialog.RESULT_KEY).orEmpty()
                     // A missing result becomes an empty string and is still passed to the dialer.
                     activity?.launchDialer(phoneNumber)
                     // Marked as called with the current time as soon as a number comes back,
@@ -57,7 +58,7 @@ class SubPortfolioFragment : Fragment() {
                         id = id
                     )
                 }
-                dialog.show(childFragmentManager, "customer_numbers_dialog.xml")
+                dialog.show(childFragmentManager, SubPortfolioNumberDialog.TAG)
             }
         )
     }

@@ -59,7 +59,7 @@ class SubPortfolioNumberDialog : DialogFragment() {
                     launchDialer(phoneNumber)
                 }
 
-                val result = bundleOf("result" to phoneNumber)
+                val result = bundleOf(RESULT_KEY to phoneNumber)
                 setFragmentResult(REQUEST_KEY, result)
                 dismiss()
             }

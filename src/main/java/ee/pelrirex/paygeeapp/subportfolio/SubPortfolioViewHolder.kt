@@ -74,7 +74,7 @@ class SubPortfolioViewHolder(
         followUpData: SubPortfolioFollowUpData,
         onCallClickListener: (SubPortfolioFollowUpData) -> Unit
     ) {
-        val phoneNumberString = followUpData.phoneNumbers.firstOrNull()?.phoneNumber?.toString().orEmpty()
+        val phoneNumberString = followUpData.phoneNumbers.firstOrNull()?.phoneNumber.orEmpty()
         itemBinding.customerPhoneNumberTextView.text = phoneNumberString
 
         itemBinding.callCustomerButton.setOnClickListener {

@@ -186,11 +186,11 @@ class SubPortfolioDetailsActivity : BaseActivity() {
                     // earlier listener, so repeated taps do not dial twice. It is tied to this
                     // activity's lifecycle.
                     supportFragmentManager.setFragmentResultListener(
-                        "pick_phone_number",
+                        SubPortfolioNumberDialog.REQUEST_KEY,
                         this@SubPortfolioDetailsActivity
                     ) { _, bundle ->
                         this@SubPortfolioDetailsActivity.launchDialer(
-                            bundle.getString("result") ?: ""
+                            bundle.getString(SubPortfolioNumberDialog.RESULT_KEY) ?: ""
                         )
                         // The case is marked as called only after a number is actually dialed. A
                         // dismissed picker leaves it unmarked.
@@ -200,7 +200,7 @@ class SubPortfolioDetailsActivity : BaseActivity() {
                         customer.name,
                         customer.phoneNumbers.map { phoneNumber -> phoneNumber.phoneNumber },
                         loanWorkoutCase.id
-                    ).show(this@SubPortfolioDetailsActivity.supportFragmentManager, "customer_numbers_dialog.xml")
+                    ).show(this@SubPortfolioDetailsActivity.supportFragmentManager, SubPortfolioNumberDialog.TAG)
                 } else {
                     // With an empty list nothing is dialed and the case is not marked as called.
                     val selectedPhoneNumber =

@@ -54,7 +54,7 @@ class GroupedFollowUpsActivity : BaseActivity() {
                         it.phoneNumbers.map { numbers -> numbers.phoneNumber },
                         it.loanWorkoutCaseId,
                     )
-                    .show(supportFragmentManager, "customer_numbers_dialog")
+                    .show(supportFragmentManager, FollowUpNumbersDialog.TAG)
             }
     }
 

@@ -49,7 +49,7 @@ class LocationGroupsActivity : BaseActivity() {
         state is SetCustomersData -> {
           binding.followUpsGroupedProgressbar.visibility = View.GONE
           binding.followUpsGroupedList.visibility = View.VISIBLE
-          adapter.updateList((state as SetCustomersData).groups)
+          adapter.updateList(state.groups)
         }
 
       }
