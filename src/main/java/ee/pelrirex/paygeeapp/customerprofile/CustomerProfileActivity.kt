@@ -166,9 +166,7 @@ class CustomerProfileActivity :
 
     private fun observeTopUpData() {
         paymentViewModel.topUpLiveData.observe(this) { paymentData: PaymentData ->
-            val topUpDialog =
-                TopUpDialog.newInstance(paymentData)
-            topUpDialog.show(supportFragmentManager, "top_up")
+            TopUpDialog.newInstance(paymentData).show(supportFragmentManager, TopUpDialog.TAG)
         }
     }
 
@@ -230,7 +228,7 @@ class CustomerProfileActivity :
                     locationInformationImageView.visibility = View.VISIBLE
                     rootView.setOnClickListener {
                         CustomerProfileLocationDialog.newInstance(locationInfo.value.areaName, locationInfo.value.parentArea, address, directions)
-                            .show(supportFragmentManager, "profile_location_dialog")
+                            .show(supportFragmentManager, CustomerProfileLocationDialog.TAG)
                     }
                 }
                 is None -> {
@@ -271,8 +269,7 @@ class CustomerProfileActivity :
             if (throwable.messageId != null) {
                 errorMessage = getString(throwable.messageId)
             } else if (throwable.reason != null) {
-                val reason = throwable.reason
-                errorMessage = reason.message
+                errorMessage = throwable.reason.message
             }
         }
         return errorMessage
@@ -301,7 +298,7 @@ class CustomerProfileActivity :
                     // directly.
                     val customerNumbers = phoneNumber.map { phoneNumber -> phoneNumber.phoneNumber }
                     CustomerProfileNumbersDialog.newInstance(customer, customerNumbers)
-                        .show(supportFragmentManager, "customer_profile_numbers_dialog")
+                        .show(supportFragmentManager, CustomerProfileNumbersDialog.TAG)
                 } else {
                     launchDialer(phoneNumber.first().phoneNumber)
                 }

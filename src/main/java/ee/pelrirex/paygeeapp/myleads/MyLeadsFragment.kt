@@ -62,8 +62,7 @@ class MyLeadsFragment : Fragment() {
     ): View? {
         _binding = MyLeadsFragmentBinding.inflate(inflater, container, false)
 
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -143,7 +142,7 @@ class MyLeadsFragment : Fragment() {
         }
 
         val ft = parentFragmentManager.beginTransaction()
-        sortingDialogFragment.show(ft, "leadSortingDialogFragment")
+        sortingDialogFragment.show(ft, LeadSortingDialogFragment.TAG)
     }
 
     private fun setupLeadList() {

@@ -118,7 +118,7 @@ class MySalesAdapter(
             )
             // Text is set only when a message id exists. Without one, a recycled row keeps its
             // previous text.
-            flowData.internalState.messageId?.toInt()?.let {
+            flowData.internalState.messageId?.let {
                 itemBinding.salescaseStateTextView.text = activity.getString(it)
             }
             itemBinding.root.setOnClickListener {
@@ -134,7 +134,7 @@ class MySalesAdapter(
             itemBinding.salescaseStateTextView.setTextColor(
                 activity.getThemeColor(R.attr.colorPrimary)
             )
-            flowData.internalState.messageId?.toInt()?.let {
+            flowData.internalState.messageId?.let {
                 itemBinding.salescaseStateTextView.text = activity.getString(it)
             }
             itemBinding.root.setOnClickListener {
@@ -152,7 +152,7 @@ class MySalesAdapter(
                 activity.getThemeColor(R.attr.colorSecondary)
             )
             // The message string takes the payment number as its format argument.
-            flowData.internalState.messageId?.toInt()?.let {
+            flowData.internalState.messageId?.let {
                 itemBinding.salescaseStateTextView.text = activity.getString(
                     it, flowData.salesCase.paymentNumber
                 )
@@ -163,7 +163,7 @@ class MySalesAdapter(
         }
 
         private fun showClosed(flowData: FlowData, activity: Activity) {
-            flowData.internalState.messageId?.toInt()?.let {
+            flowData.internalState.messageId?.let {
                 // A failed date diff becomes an empty argument. The row counts as waiting only
                 // when the formatted result itself is empty.
                 val diff = flowData.salesCase.closedAt.createDateDiff(activity.getString(R.string.just_now)).getOrElse { "" }

@@ -166,11 +166,11 @@ class MySalesFragment : Fragment() {
                 append(getString(R.string.ph_status))
                 // The bold span starts after the label, so it covers the leading space and the
                 // status name. For example, with a 7-char label and " GOOD", it covers 7..12.
-                val statusNameLength = this.length
+                val statusNameStart = this.length
                 // Locale.ROOT keeps the uppercasing the same whatever the device locale is.
                 val statusName = getString(uiStatus.levelNameId).uppercase(Locale.ROOT)
                 append(" $statusName")
-                setSpan(StyleSpan(Typeface.BOLD), statusNameLength, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(StyleSpan(Typeface.BOLD), statusNameStart, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             text = SpannedString(status)
         }
@@ -361,8 +361,8 @@ class MySalesFragment : Fragment() {
         if (error is Result.Error.GenericError) {
             when {
                 // messageId wins over reason. When both are null, the generic message is kept.
-                error.messageId != null -> errorMessage = getString(error.messageId!!)
-                error.reason != null -> errorMessage = error.reason!!.message
+                error.messageId != null -> errorMessage = getString(error.messageId)
+                error.reason != null -> errorMessage = error.reason.message
             }
         }
         return errorMessage
@@ -499,9 +499,9 @@ class MySalesFragment : Fragment() {
         // BlendModeColorFilter exists only from API 29. Older versions use the PorterDuff
         // overload. SRC_ATOP tints only the icon's opaque pixels.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val porterDuffColorFilter = BlendModeColorFilter(colorInt, BlendMode.SRC_ATOP)
-            menu.findItem(R.id.menu_search)?.icon?.colorFilter = porterDuffColorFilter
-            menu.findItem(R.id.menu_sync)?.icon?.colorFilter = porterDuffColorFilter
+            val blendModeColorFilter = BlendModeColorFilter(colorInt, BlendMode.SRC_ATOP)
+            menu.findItem(R.id.menu_search)?.icon?.colorFilter = blendModeColorFilter
+            menu.findItem(R.id.menu_sync)?.icon?.colorFilter = blendModeColorFilter
         } else {
             menu.findItem(R.id.menu_search)?.icon?.setColorFilter(colorInt, PorterDuff.Mode.SRC_ATOP)
             menu.findItem(R.id.menu_sync)?.icon?.setColorFilter(colorInt, PorterDuff.Mode.SRC_ATOP)

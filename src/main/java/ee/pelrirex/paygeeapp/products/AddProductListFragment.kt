@@ -71,8 +71,7 @@ class AddProductListFragment: Fragment() {
             savedInstanceState: Bundle?
     ): View {
         _binding = AddProductFragmentBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -100,8 +99,8 @@ class AddProductListFragment: Fragment() {
             errorLiveData.observe(viewLifecycleOwner) {
                 val errorMessage = when {
                     // A message resource wins over the exception's own message.
-                    it.messageId != null -> getString(it.messageId!!)
-                    it.reason != null -> it.reason!!.message
+                    it.messageId != null -> getString(it.messageId)
+                    it.reason != null -> it.reason.message
                     else -> getString(R.string.generic_error)
                 }
                 activity?.showErrorDialog(errorMessage)
@@ -159,7 +158,7 @@ class AddProductListFragment: Fragment() {
                     // Sets this fragment as the target with request code 0 so the dialog can
                     // return its result here.
                     setTargetFragment(this@AddProductListFragment, 0)
-                    show(this@AddProductListFragment.parentFragmentManager, "sales_prices")
+                    show(this@AddProductListFragment.parentFragmentManager, SalesPricesDialog.TAG)
                 }
     }
 }

@@ -51,7 +51,7 @@ class SalesCaseDetailActivity : BaseActivity(), ConfirmTopUpDialog.OnTopUpComple
             binding.transferMoneyButton.text = getString(it)
         }
         paymentViewModel.topUpLiveData.observe(this) {
-            TopUpDialog.newInstance(it).show(supportFragmentManager, "top_up")
+            TopUpDialog.newInstance(it).show(supportFragmentManager, TopUpDialog.TAG)
         }
         salesCaseDataViewModel.showTransferMoneyButtonLiveData.observe(this) {
             binding.transferMoneyButton.visibility = if (it) View.VISIBLE else View.GONE

@@ -106,8 +106,8 @@ class PhoneNumberDialog : DialogFragment() {
         }
 
         binding.tagsChipGroup.setOnCheckedChangeListener { _, checkedId ->
-            val chip = binding.phoneNumberInput.hasFocus()
-            if (chip) {
+            val phoneInputHasFocus = binding.phoneNumberInput.hasFocus()
+            if (phoneInputHasFocus) {
                 binding.phoneNumberInput.clearFocus()
             }
             // The chip group reports a negative id when no chip is checked, so the owner category

@@ -183,7 +183,7 @@ class SalesFlowActivity : BaseActivity() {
                     // consumed and nothing happens.
                     if (salesCaseId != LocalSalesCaseId.invalid()) {
                         NoteDialog.newInstance(salesCaseId)
-                            .show(supportFragmentManager, "Note Dialog")
+                            .show(supportFragmentManager, NoteDialog.TAG)
                     }
                 }
                 true

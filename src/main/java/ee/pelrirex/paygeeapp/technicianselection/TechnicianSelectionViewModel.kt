@@ -28,7 +28,8 @@ class TechnicianSelectionViewModel(
 
     private val technicianSelectionState = MutableLiveData<TechnicianSelectionState>()
 
-    fun getTechnicianSelectionStateLiveData() = technicianSelectionState as LiveData<TechnicianSelectionState>
+    fun getTechnicianSelectionStateLiveData(): LiveData<TechnicianSelectionState> =
+        technicianSelectionState
 
     fun init() {
         technicianSelectionState.value = TechnicianSelectionState.Loading

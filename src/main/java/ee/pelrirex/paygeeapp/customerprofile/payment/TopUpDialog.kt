@@ -124,7 +124,8 @@ class TopUpDialog : DialogFragment() {
   private fun observeConfirmTopUp() {
     viewModel.confirmTopUpLiveData.observe(viewLifecycleOwner) { data ->
       activity?.let { activity ->
-        ConfirmTopUpDialog.newInstance(data, activity).show(parentFragmentManager, "confirm top up")
+        ConfirmTopUpDialog.newInstance(data, activity)
+          .show(parentFragmentManager, ConfirmTopUpDialog.TAG)
       }
       // The confirm dialog is shown on parentFragmentManager before this one is dismissed.
       closeDialog()

@@ -172,10 +172,9 @@ internal class SearchActivity : BaseActivity() {
             context.showKeyboard(this)
         }
 
-        val layoutManager = LinearLayoutManagerWrapper(this)
         with(binding.searchResultsRecyclerview) {
             adapter = searchAdapter
-            this.layoutManager = layoutManager
+            this.layoutManager = LinearLayoutManagerWrapper(this@SearchActivity)
         }
     }
 

@@ -21,7 +21,7 @@ class SearchAdapter(
     val callback: (CustomerSearchResult) -> Unit,
 ) : RecyclerView.Adapter<SearchAdapter.SearchItemViewHolder>() {
 
-    private val salesCases = mutableListOf<CustomerSearchResult>()
+    private val searchResults = mutableListOf<CustomerSearchResult>()
 
     inner class SearchItemViewHolder(private val itemBinding: SearchItemBinding, val callback: (CustomerSearchResult) -> Unit) : RecyclerView.ViewHolder(itemBinding.root) {
 
@@ -105,17 +105,18 @@ class SearchAdapter(
     }
 
     override fun onBindViewHolder(holder: SearchItemViewHolder, position: Int) {
-        holder.bind(salesCases[position])
+        holder.bind(searchResults[position])
     }
 
-    override fun getItemCount() = salesCases.size
+    override fun getItemCount() = searchResults.size
 
     fun updateList(newList: List<CustomerSearchResult>) {
-        // The diff must be computed before the clear, because the callback reads salesCases as the
-        // old list. Clearing first would diff the new list against itself and dispatch no changes.
-        val diffResults = DiffUtil.calculateDiff(SearchDiffCallback(newList, salesCases))
-        salesCases.clear()
-        salesCases.addAll(newList)
+        // The diff must be computed before the clear, because the callback reads searchResults as
+        // the old list. Clearing first would diff the new list against itself and dispatch no
+        // changes.
+        val diffResults = DiffUtil.calculateDiff(SearchDiffCallback(newList, searchResults))
+        searchResults.clear()
+        searchResults.addAll(newList)
         diffResults.dispatchUpdatesTo(this)
     }
 }

@@ -147,12 +147,12 @@ class FlowCardViewFactoryImpl(
         // inject is lazy, but the value is read at once when the view model is built, so the Koin
         // lookup happens during this call. The Koin definition must accept FlowData as its
         // parameter, or resolution fails at runtime.
-        val uploadLeadUseCase: LeadSourceUseCase by inject { parametersOf(flowData) }
+        val leadSourceUseCase: LeadSourceUseCase by inject { parametersOf(flowData) }
 
         return LeadSourceCard(
             LeadSourceViewModelImpl(
                 salesFlowController,
-                uploadLeadUseCase,
+                leadSourceUseCase,
                 tracker
             )
         )

@@ -47,7 +47,7 @@ class UploadAssessmentDataCard(private val viewModel: UploadAssessmentDataViewMo
 
         // The value is used as a string resource id. A value arriving after finish or skip
         // replaces that text.
-        viewModel.isSecondOrderUi.observe(context as AppCompatActivity) {
+        viewModel.cardTextResId.observe(context as AppCompatActivity) {
             cardText.setText(it)
         }
 

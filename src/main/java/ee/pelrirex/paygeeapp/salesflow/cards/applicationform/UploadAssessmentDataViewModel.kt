@@ -10,5 +10,5 @@ interface UploadAssessmentDataViewModel {
     /**
      * Holds a string resource id, which the card passes to setText.
      */
-    val isSecondOrderUi: LiveData<Int>
+    val cardTextResId: LiveData<Int>
 }

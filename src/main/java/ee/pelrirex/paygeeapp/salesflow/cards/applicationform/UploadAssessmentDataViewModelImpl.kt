@@ -27,7 +27,7 @@ class UploadAssessmentDataViewModelImpl(
     override val uploadStatus = MutableLiveData<UploadAssessmentCardStatus>()
 
     // String resource of the card text, chosen by the card type
-    override val isSecondOrderUi = MutableLiveData<Int>(
+    override val cardTextResId = MutableLiveData<Int>(
         if (cardType == CardType.UPLOAD_SECOND_ORDER)
             R.string.upload_second_order
         else

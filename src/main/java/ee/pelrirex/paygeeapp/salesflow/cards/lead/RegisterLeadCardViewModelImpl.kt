@@ -87,8 +87,9 @@ class RegisterLeadCardViewModelImpl(
             useCase.continueWithExistingCustomer()
                 .fold(
                     { leadUploadStatus.value = LeadUploadStatus.NetworkError },
-                    { flow ->
-                        leadUploadStatus.value = LeadUploadStatus.ContinueWithExistingCustomer(flow)
+                    { customerId ->
+                        leadUploadStatus.value =
+                            LeadUploadStatus.ContinueWithExistingCustomer(customerId)
                     }
                 )
         }

@@ -238,17 +238,17 @@ class OrderCard(private val viewModel: OrderCardViewModel) : FlowCardView {
         orderCardItem: Triple<SalesPrice, SalesProduct, Amount>,
         salesCaseId: LocalSalesCaseId
     ) {
-        // The Triple's third value is passed as the updated price.
-        val (salesPrice, salesProduct, updatedPrice) = orderCardItem
+        // The Triple's third value is passed as the quantity.
+        val (salesPrice, salesProduct, quantity) = orderCardItem
         SalesPricesDialog.newInstance(
             salesCaseId,
             salesPrice.id,
             salesProduct.id,
             salesProduct.name,
-            updatedPrice,
+            quantity,
             true,
             salesProduct.isCollateral
-        ).show(fragmentActivity.supportFragmentManager, "sales_prices")
+        ).show(fragmentActivity.supportFragmentManager, SalesPricesDialog.TAG)
     }
 
     private fun showRequiredCollateralDialog(context: Context) {

@@ -178,7 +178,7 @@ class AdditionalPhoneNumbersCard(
         PhoneNumberDialog.newInstance(customerId, phoneNumber, atIndex, dialogCallbackListener)
             .show(
                 activity.supportFragmentManager,
-                "phone_number_dialog"
+                PhoneNumberDialog.TAG
             )
     }
 

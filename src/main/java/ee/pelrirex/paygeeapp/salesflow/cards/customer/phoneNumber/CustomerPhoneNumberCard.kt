@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 import com.google.android.material.textfield.TextInputLayout
@@ -57,7 +56,7 @@ class CustomerPhoneNumberCard(private var viewModel: CustomerPhoneNumberViewMode
         viewModel.generateExamplePhoneNumber()
 
 
-        viewModel.cardStatus.observe(activity as LifecycleOwner, Observer {
+        viewModel.cardStatus.observe(activity, Observer {
             when (it) {
                 SalesFlowController.CardStatus.COMPLETE -> setCardComplete()
                 SalesFlowController.CardStatus.ACTIVE -> setCardActive()
