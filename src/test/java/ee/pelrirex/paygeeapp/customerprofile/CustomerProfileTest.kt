@@ -16,6 +16,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,7 +42,11 @@ class CustomerProfileTest {
         profile.findViewById<View>(R.id.locationLayout).performClick()
         assertTrue(app.dialogShows(profile, "profile_location_dialog", "Kangemi, plot 12"))
 
+        // A reload from the network replaces the stored sales cases, so each one is awaited before the next step.
+        val profileState = profile.getViewModel<CustomerProfileViewModel>().customerProfileLiveData
+        var shown = profileState.value
         shadowOf(profile).clickMenuItem(R.id.menu_sync)
+        app.waitFor { profileState.value.takeIf { it !== shown } }
         val balances = { val s = app.server.state; synchronized(s) { s.contractor(1001).long("main_payment_account_balance_subunit") to
             s.customer(501).objs("payment_accounts").first { it["payment_number"] == "70000501" }.long("balance_subunit") } }
         val before = balances()
@@ -54,8 +59,10 @@ class CustomerProfileTest {
         }
         amount.setText("150")
         topUp.findViewById<View>(R.id.topUpButton).performClick()
+        shown = profileState.value
         app.waitFor { profile.dialog("confirm top up") }!!.requireView().findViewById<View>(R.id.topUpButton).performClick()
         app.waitFor { balances().takeIf { it != before } }
+        app.waitFor { profileState.value.takeIf { it !== shown } }
         val after = balances()
         assertEquals(-15000L to 15000L, after.first!! - before.first!! to after.second!! - before.second!!)
 
