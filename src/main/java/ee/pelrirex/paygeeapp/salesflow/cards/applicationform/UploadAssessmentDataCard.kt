@@ -125,8 +125,7 @@ class UploadAssessmentDataCard(private val viewModel: UploadAssessmentDataViewMo
     }
 
     /**
-     * buttonsGroup is shown. Skip stays disabled, so
-     * only a retry is offered.
+     * buttonsGroup is shown. Skip stays disabled, so only a retry is offered.
      */
     private fun setError() {
         skipButton.isEnabled = false
