@@ -46,10 +46,10 @@ class StubState(seed: Obj) {
     private val creditScoreLimit = seed["new_customer_credit_score_limit"]
     val contractors = seed.objs("contractors")
     private val locationAreas = seed.objs("location_areas")
-    private val categories = seed.objs("categories")
+    val categories = seed.objs("categories").toMutableList()
     private val products = seed.objs("products")
     private val catalog = seed.objs("sales_product_lines")
-    private val surveyTemplates = seed.objs("survey_templates")
+    val surveyTemplates = seed.objs("survey_templates").toMutableList()
     val customers = seed.objs("customers").toMutableList()
     val salesCases = seed.objs("sales_cases").toMutableList()
     val workoutCases = seed.objs("loan_workout_cases")

@@ -138,9 +138,9 @@ class SalesCasesRepositoryImpl(
     ): List<AttachmentEntity>? {
         val correctAttachments =
             if (existingSalesCase.attachments.isNullOrEmpty()) {
-                existingSalesCase.attachments
-            } else {
                 newSalesCaseEntity.attachments
+            } else {
+                existingSalesCase.attachments
             }
         return correctAttachments
     }

@@ -107,10 +107,11 @@ internal class SurveyRepositoryImpl(
             // Only answers not yet flagged as uploaded are sent, so a repeated call resends just
             // the ones that were skipped or failed.
             val filterNotUploaded = surveyAnswers.filterNot { surveyAnswerEntity -> surveyAnswerEntity.isUploaded }
-            // Answers go one at a time. An exception stops the loop, leaving earlier answers
-            // flagged and later ones pending.
+            // Answers go one at a time. An exception or a refused answer stops the loop, leaving
+            // earlier answers flagged and later ones pending.
             filterNotUploaded.forEach { surveyAnswerEntity ->
-                uploadSurvey(salesCase, surveyAnswerEntity)
+                val result = uploadSurvey(salesCase, surveyAnswerEntity)
+                if (result is Either.Left) return result
             }
 
             Unit.right()
@@ -119,7 +120,7 @@ internal class SurveyRepositoryImpl(
         }
     }
 
-    private fun uploadSurvey(salesCase: SalesCase, survey: SurveyAnswerEntity) {
+    private fun uploadSurvey(salesCase: SalesCase, survey: SurveyAnswerEntity): Either<ErrorReason, Unit> {
         val customerId = salesCase.remoteCustomerId.toEntity()
         // Without a remote customer id this answer is skipped and stays not uploaded.
         if (customerId != null) {
@@ -141,9 +142,10 @@ internal class SurveyRepositoryImpl(
             if (response.isSuccessful) {
                 surveyAnswersDao.updateSurveyAnswer(survey.copy(isUploaded = true))
             } else {
-                apiErrorHandler.parseApiError(response).left()
+                return apiErrorHandler.parseApiError(response).left()
             }
         }
+        return Unit.right()
     }
 
     override fun uploadFollowUpSurveyAnswer(

@@ -34,6 +34,7 @@ class LaunchActivity : AppCompatActivity() {
 	private var updateManager: AppUpdateManager? = null
 	private var installUpdateListener: InstallStateUpdatedListener? = null
 	private var updateInfoIntent: AppUpdateInfo? = null
+	private var flexibleUpdateAccepted = false
 
 	private val appUpdateManager: AppUpdateManager
 		get() {
@@ -139,13 +140,16 @@ class LaunchActivity : AppCompatActivity() {
 	 */
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?){
 		super.onActivityResult(requestCode, resultCode, data)
+		flexibleUpdateAccepted = requestCode == FLEXIBLE_REQUEST_CODE && resultCode == RESULT_OK
 		launchViewModel.launchAppAfterUpdateCheck()
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		// Unregistered here so the manager does not keep a listener to this destroyed activity.
-		installUpdateListener?.let { appUpdateManager.unregisterListener(it) }
+		// Unregistered here so the manager does not keep a listener to this destroyed activity,
+		// unless the user accepted a flexible update: its download goes on after the launch, and
+		// the listener must still install it when it ends.
+		if (!flexibleUpdateAccepted) installUpdateListener?.let { appUpdateManager.unregisterListener(it) }
 	}
 
 	private fun startIntoApp(){

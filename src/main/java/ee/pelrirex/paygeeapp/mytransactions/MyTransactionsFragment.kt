@@ -67,6 +67,10 @@ class MyTransactionsFragment : Fragment() {
             when (it) {
                 Loading -> showSnackbarLoadingState()
                 Success -> showSnackbarSuccessState()
+                is Failure -> {
+                    showSnackbarSuccessState()
+                    binding.transactionsSnackbarLayout.snackbarTextView.text = getString(it.messageId)
+                }
                 else -> {}
             }
         }

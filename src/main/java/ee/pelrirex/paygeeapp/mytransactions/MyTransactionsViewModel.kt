@@ -8,6 +8,7 @@ import ee.pelrirex.domain.storage.AppDataStorage
 import ee.pelrirex.domain.storage.UserDataStorage
 import ee.pelrirex.domain.util.NetworkChecker
 import ee.pelrirex.paygeeapp.base.BaseViewModel
+import ee.pelrirex.paygeeapp.mysales.getErrorResourceId
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,8 +52,8 @@ class MyTransactionsViewModel(
         // sync call suspends.
         checkBalanceStateLiveData.value = Loading
         launch {
-            when (useCase.syncUserData()) {
-                is Either.Left -> checkBalanceStateLiveData.value = Success
+            when (val result = useCase.syncUserData()) {
+                is Either.Left -> checkBalanceStateLiveData.value = Failure(getErrorResourceId(result.value))
                 is Either.Right -> {
                     checkBalanceStateLiveData.value = Success
                     // The balance is re-read from storage only after a successful sync.

@@ -119,9 +119,10 @@ class PhotosAdapter(
         }
 
         private fun fillPhotoView(attachment: Attachment) {
-            // The old click handler and image are cleared first. Otherwise an item without a photo
-            // could show or open the previous item's photo.
+            // The old click handler, pending load and image are cleared first. Otherwise an item
+            // without a photo could show or open the previous item's photo.
             itemBinding.photosImageView.setOnClickListener(null)
+            picasso.cancelRequest(itemBinding.photosImageView)
             itemBinding.photosImageView.setImageResource(R.drawable.rounded_gray_background)
             if (attachment.remoteFileName.isNotEmpty()) {
                 itemBinding.photosImageView.setOnClickListener {

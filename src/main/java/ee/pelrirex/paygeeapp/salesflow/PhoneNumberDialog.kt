@@ -26,6 +26,7 @@ import ee.pelrirex.domain.salesflow.WrongFormatPhoneNumber
 import ee.pelrirex.paygeeapp.R
 import ee.pelrirex.paygeeapp.databinding.PhoneNumberDialogBinding
 import ee.pelrirex.paygeeapp.util.doAfterTextChangeDebounced
+import ee.pelrirex.paygeeapp.util.showErrorDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Suppress("TooManyFunctions")
@@ -89,6 +90,8 @@ class PhoneNumberDialog : DialogFragment() {
             }
         }
 
+        viewModel.categoriesError.observe(this) { showErrorDialog(getString(it)) }
+
         viewModel.generateExamplePhoneNumber()
         viewModel.examplePhoneNumber.observe(this) {
             binding.phoneNumberInput.helperText = getString(R.string.example_phone_number, it)
@@ -100,8 +103,12 @@ class PhoneNumberDialog : DialogFragment() {
 
         binding.confirmPhoneButton.setOnClickListener {
             // phoneNumber holds the latest copy built up from the number, chip and description
-            // inputs.
-            phoneNumberListener(phoneNumber, atIndex)
+            // inputs. The result goes through the fragment manager, so it reaches the host even
+            // when the dialog was restored after the host was recreated.
+            parentFragmentManager.setFragmentResult(TAG, Bundle().apply {
+                putSerializable(KEY_PHONE_NUMBER, phoneNumber)
+                putSerializable(KEY_AT_INDEX, atIndex)
+            })
             this.dismiss()
         }
 
@@ -218,7 +225,6 @@ class PhoneNumberDialog : DialogFragment() {
     companion object {
         const val TAG = "phone_number_dialog"
         const val KEY_CUSTOMER_ID = "customer_id"
-        lateinit var phoneNumberListener: ((PhoneNumber, PhoneNumberIndex) -> Unit)
         const val KEY_PHONE_NUMBER = "phone_number"
         const val KEY_AT_INDEX = "at_index"
 
@@ -226,11 +232,8 @@ class PhoneNumberDialog : DialogFragment() {
             customerId: LocalCustomerId = LocalCustomerId.invalid(),
             phoneNumber: PhoneNumber? = null,
             atIndex: PhoneNumberIndex = PhoneNumberIndex.INVALID,
-            callbackListener: (PhoneNumber, PhoneNumberIndex) -> Unit
         ): DialogFragment {
-            // The listener is held in the companion, so it is shared by every instance and the
-            // most recent newInstance call decides who receives the result.
-            phoneNumberListener = callbackListener
+            // The result is set under TAG in the fragment manager that shows the dialog.
             val fragment = PhoneNumberDialog()
             fragment.arguments = Bundle().apply {
                 putSerializable(KEY_CUSTOMER_ID, customerId)

@@ -10,6 +10,7 @@ import ee.pelrirex.domain.model.PhoneNumber
 import ee.pelrirex.domain.salesflow.PhoneNumberValidation
 import ee.pelrirex.domain.salesflow.VerifyAdditionalPhoneNumbersUseCase
 import ee.pelrirex.paygeeapp.base.BaseViewModel
+import ee.pelrirex.paygeeapp.mysales.getErrorResourceId
 
 import kotlin.coroutines.CoroutineContext
 
@@ -33,6 +34,10 @@ class PhoneNumberDialogViewModel constructor(
     val phoneNumber = MutableLiveData<String>()
     val phoneNumberValidationLiveData = MutableLiveData<PhoneNumberValidation>()
     val confirmationEnabled = MutableLiveData<Boolean>()
+    /**
+     * The text id of the error that stopped the categories from loading.
+     */
+    val categoriesError = MutableLiveData<Int>()
 
     var examplePhoneNumber = MutableLiveData<String>()
 
@@ -45,8 +50,7 @@ class PhoneNumberDialogViewModel constructor(
                     categories.value = result.value
                     tags = result.value
                 }
-                // Errors are ignored
-                is Either.Left -> { }
+                is Either.Left -> categoriesError.value = getErrorResourceId(result.value)
             }
         }
     }

@@ -85,12 +85,12 @@ fun EditText.doAfterTextChangeDebounced(lifecycleScope: LifecycleCoroutineScope,
 
       override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-      // Every edit cancels the pending job. A new job starts only when the text differs from the
-      // last value seen.
+      // An edit that changes the text from the last value seen cancels the pending job and starts
+      // a new one. Other edits leave the pending job to deliver that text.
       override fun afterTextChanged(text: Editable?) {
-        debounceJob?.cancel()
         val s = text?.toString()
         if (s != null && lastInput != s) {
+          debounceJob?.cancel()
           lastInput = s
           // The job runs in lifecycleScope, so it is cancelled with the lifecycle and never fires
           // after the owner is destroyed.

@@ -1,8 +1,11 @@
 package ee.pelrirex.paygeeapp.launch
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import ee.pelrirex.data.db.dao.CustomerDao
 import ee.pelrirex.data.db.dao.LocationAreaDao
 import ee.pelrirex.data.db.dao.ProductDao
@@ -19,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.CompletableFuture
 
@@ -41,6 +46,25 @@ class LoginFlowTest {
         }.get()
         // The next start of a logged-in, synced install opens the main screen.
         assertTrue(app.launch() is MainActivity)
+    }
+
+    /** At a start the store offers a flexible update that the user accepts: the launch goes on, and the update is installed when its download ends. */
+    @Test
+    fun acceptedFlexibleUpdateIsInstalledWhenItsDownloadEnds() = AppRun().use { app ->
+        app.loginAndSync()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).create()
+        val store = LaunchActivity::class.java.getDeclaredField("updateManager").apply { isAccessible = true }.get(launch.get()) as FakeAppUpdateManager
+        store.setUpdateAvailable(2, AppUpdateType.FLEXIBLE)
+        store.setUpdatePriority(3)
+        launch.start().resume()
+        app.waitFor { store.isConfirmationDialogVisible.takeIf { it } }!!
+        store.userAcceptsUpdate()
+        shadowOf(launch.get()).callOnActivityResult(LaunchActivity.FLEXIBLE_REQUEST_CODE, Activity.RESULT_OK, null)
+        app.waitFor { launch.get().isFinishing.takeIf { it } }!!
+        launch.pause().stop().destroy()
+        store.downloadStarts()
+        store.downloadCompletes()
+        assertTrue(store.isInstallSplashScreenVisible)
     }
 
     @Test

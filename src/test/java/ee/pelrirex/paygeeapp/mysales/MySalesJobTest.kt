@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import ee.pelrirex.data.db.dao.SalesCaseDao
 import ee.pelrirex.paygeeapp.R
 import ee.pelrirex.paygeeapp.customerprofile.CustomerProfileActivity
 import ee.pelrirex.paygeeapp.start.AppRun
@@ -13,9 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlin.concurrent.thread
 
 /** J6, J7, J13: the sales list with its refresh, the portfolio-health update, the customer search. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +39,18 @@ class MySalesJobTest {
         assertEquals(listOf("Grace Wanjiru", "Kevin Omondi", "Moses Kariuki", "Peter Otieno"), app.waitFor { app.names(list, R.id.customerNameTextView).sorted().takeIf { it.size == 4 } })
         // Someone else (the office) hands a sale to this agent: the refresh shows it.
         app.server.state.salesCases.first { it["id"] == 703L }["initiated_by_contractor_id"] = 1001L
+        // The office also files a signed contract with a sale that the phone holds without one.
+        app.server.state.salesCases.first { it["id"] == 701L }["attachments"] =
+            mutableListOf<Any?>(linkedMapOf<String, Any?>("id" to 9001L, "role" to "SIGNED_CONTRACT", "remote_file_name" to "contract-701.jpg", "uploaded" to true))
         shadowOf(main).clickMenuItem(R.id.menu_sync)
         val names = app.waitFor { app.names(list, R.id.customerNameTextView).takeIf { "Ann Njeri" in it } }
         assertTrue(names != null)
+        val dao = GlobalContext.get().get<SalesCaseDao>()
+        assertEquals(listOf("contract-701.jpg"), app.waitFor {
+            var files: List<String?>? = null
+            thread { files = dao.getSalesCases().first { it.remoteSalesCaseId == 701 }.attachments?.map { it.remoteFileName } }.join()
+            files?.takeIf { it.isNotEmpty() }
+        })
     }
 
     @Test

@@ -38,6 +38,12 @@ class WebPagesTest {
         menu.performIdentifierAction(R.id.transactionsFragment, 0)
         assertTrue(app.waitFor { main.findViewById<View>(R.id.offlineLayout)?.takeIf { it.isShown } } != null)
         assertEquals(View.GONE, main.findViewById<View>(R.id.transactionsWebView).visibility)
-        assertEquals("Check balance", main.findViewById<View>(R.id.transactionsSnackbarLayout).findViewById<TextView>(R.id.snackbarButton).text.toString())
+        val snackbar = main.findViewById<View>(R.id.transactionsSnackbarLayout)
+        assertEquals("Check balance", snackbar.findViewById<TextView>(R.id.snackbarButton).text.toString())
+        // The balance can't be checked while the server is out of reach, and the snackbar says so.
+        app.server.stop()
+        snackbar.findViewById<View>(R.id.snackbarButton).performClick()
+        val message = snackbar.findViewById<TextView>(R.id.snackbarTextView)
+        assertEquals(main.getString(R.string.device_offline_error_message), app.waitFor { message.text.toString().takeIf { it != main.getString(R.string.checking) } })
     }
 }

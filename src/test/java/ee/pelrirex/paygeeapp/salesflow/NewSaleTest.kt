@@ -9,12 +9,15 @@ import android.widget.ListPopupWindow
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.tabs.TabLayout
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.textfield.TextInputLayout
+import ee.pelrirex.data.db.dao.CategoryDao
 import ee.pelrirex.data.db.dao.SalesCaseDao
 import ee.pelrirex.domain.salesflow.CardType
 import ee.pelrirex.paygeeapp.R
 import ee.pelrirex.paygeeapp.start.AppRun
 import ee.pelrirex.paygeeapp.start.StubServerApplication
 import ee.pelrirex.paygeeapp.start.card as shownCard
+import ee.pelrirex.paygeeapp.start.find
 import ee.pelrirex.paygeeapp.start.press
 import ee.pelrirex.paygeeapp.start.prices
 import ee.pelrirex.paygeeapp.start.tap
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import kotlin.concurrent.thread
 
 /** J8 (new sale: register a lead), J6's quick sale and J11 (sale note), from the main screen's start-sale button. */
@@ -37,8 +41,7 @@ class NewSaleTest {
 
     @Test
     fun newLeadIsRegisteredOnTheServer() = AppRun().use { app ->
-        val flow = newSale(app)
-        enterLead(app, flow)
+        val flow = enterLead(app, newSale(app), turn = true)
         app.card(flow, CardType.UPLOAD_LEAD).findViewById<View>(R.id.registerLeadButton).performClick()
 
         assertNotNull(app.waitFor { app.card(flow, CardType.KYC_SURVEY) })
@@ -103,6 +106,27 @@ class NewSaleTest {
         assertNull(app.waitFor(2) { shownCard(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS) })
     }
 
+    /** Number owners and lead sources that neither the phone nor the server holds: the number dialog and the lead-source card say so. */
+    @Test
+    fun categoriesThatCannotBeLoadedAreReported() = AppRun().use { app ->
+        val main = app.loginAndSync(1001)
+        synchronized(app.server.state) { app.server.state.categories.clear() }
+        thread { GlobalContext.get().get<CategoryDao>().delete() }.join()
+        val flow = newSale(app, main)
+        fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary Wambui")
+        fill(app, flow, CardType.CUSTOMER_PHONE_NUMBER, R.id.customer_phone_edit, "0712345678")
+        app.card(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS).also { app.waitFor(2) { null } }
+            .findViewById<View>(R.id.addPhoneNumbersButton).performClick()
+        val error = flow.getString(R.string.generic_error)
+        app.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && find(it.window!!.decorView, error) != null } }!!.dismiss()
+        app.waitFor { (flow as FragmentActivity).supportFragmentManager.findFragmentByTag("phone_number_dialog")?.view }!!
+            .findViewById<View>(R.id.cancelPhoneButton).performClick()
+        press(app, flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS, R.id.skipButton)
+        app.card(flow, CardType.CUSTOMER_GENDER).apply { findViewById<View>(R.id.femaleRadioButton).performClick() }
+            .findViewById<View>(R.id.continueButton).performClick()
+        assertEquals(error, app.waitFor { app.card(flow, CardType.LEAD_SOURCE).findViewById<TextInputLayout>(R.id.leadSourceDropdown).error?.toString() })
+    }
+
     @Test
     fun noteIsStoredAsTheSalesCaseComment() = AppRun().use { app ->
         val flow = newSale(app)
@@ -124,14 +148,24 @@ class NewSaleTest {
         return app.start(main)
     }
 
-    /** Fills the new lead's cards: name, numbers, gender, lead source and location. */
-    private fun enterLead(app: AppRun, flow: Activity) {
+    /**
+     * Fills the new lead's cards: name, numbers, gender, lead source and location; with [turn], the
+     * phone is turned while the number dialog is open. Returns the sale's screen.
+     */
+    private fun enterLead(app: AppRun, start: Activity, turn: Boolean = false): Activity {
+        var flow = start
         fill(app, flow, CardType.CUSTOMER_NAME, R.id.customer_name_edit, "Mary Wambui")
         fill(app, flow, CardType.CUSTOMER_PHONE_NUMBER, R.id.customer_phone_edit, "0712345678")
         app.card(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS).also { app.waitFor(2) { null } } // its view model loads the customer
             .findViewById<View>(R.id.addPhoneNumbersButton).performClick()
-        val dialog = app.waitFor { (flow as FragmentActivity).supportFragmentManager.findFragmentByTag("phone_number_dialog")?.view }!!
-        dialog.findViewById<EditText>(R.id.phoneNumberEditText).setText("0722000111")
+        val numberDialog = { app.waitFor { (flow as FragmentActivity).supportFragmentManager.findFragmentByTag("phone_number_dialog")?.view }!! }
+        var dialog = numberDialog()
+        if (turn) {
+            flow = app.turn(flow)
+            dialog = numberDialog()
+        }
+        // The number is pasted twice, the second time over the same text.
+        repeat(2) { dialog.findViewById<EditText>(R.id.phoneNumberEditText).setText("0722000111") }
         app.waitFor { dialog.findViewById<ViewGroup>(R.id.tagsChipGroup).getChildAt(0) }!!.performClick() // Spouse
         app.waitFor { dialog.findViewById<View>(R.id.confirmPhoneButton).takeIf { it.isEnabled } }!!.performClick()
         app.waitFor { app.card(flow, CardType.CUSTOMER_ADDITIONAL_PHONE_NUMBERS).findViewById<View>(R.id.continueButton).takeIf { it.isShown } }!!.performClick()
@@ -145,6 +179,7 @@ class NewSaleTest {
         location.findViewById<EditText>(R.id.addressEditText).setText("Plot 12, Mpaka Road")
         location.findViewById<EditText>(R.id.directionsEditText).setText("Behind the market")
         tapMenu(app, location, R.id.continue_menu_item)
+        return flow
     }
 
     /** Types [text] into the field [field] of the card [type] and presses its Continue. */

@@ -57,6 +57,21 @@ class AppRun : AutoCloseable {
 
     private fun build(type: Class<out Activity>, intent: Intent?) = Robolectric.buildActivity(type, intent).setup().let { controllers[it.get()] = it; it.get() }
 
+    /** [activity] is made again, as when the phone is turned; returns the new one. */
+    fun turn(activity: Activity): Activity {
+        val controller = controllers.remove(activity)!!.recreate()
+        controllers[controller.get()] = controller
+        activities[activities.indexOf(activity)] = controller.get()
+        return controller.get()
+    }
+
+    /** The user leaves [activity] for [millis] ms (another app comes to the front) and comes back to it. */
+    fun leaveAndReturn(activity: Activity, millis: Long) {
+        controllers.getValue(activity).pause().stop()
+        Thread.sleep(millis)
+        controllers.getValue(activity).restart().resume()
+    }
+
     /** The screens above [activity] have closed: it is shown again (paused and resumed, as a device does). */
     fun back(activity: Activity): Activity = activity.also { controllers.getValue(it).pause().resume() }
 

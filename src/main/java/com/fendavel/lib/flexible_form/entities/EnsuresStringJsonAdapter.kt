@@ -8,10 +8,10 @@ internal class EnsuresStringJsonAdapter {
     @EnsuresString
     @FromJson
     fun fromJson(reader: JsonReader): String {
-        // Strings pass through unchanged and booleans become "true" or "false". Any other token,
-        // including numbers, is skipped and read as "".
+        // Strings pass through unchanged, numbers become their text and booleans become "true" or
+        // "false". Any other token is skipped and read as "".
         return when (reader.peek()) {
-            JsonReader.Token.STRING -> reader.nextString()
+            JsonReader.Token.STRING, JsonReader.Token.NUMBER -> reader.nextString()
             JsonReader.Token.BOOLEAN -> if(reader.nextBoolean()) "true" else "false"
             else -> {
                 reader.skipValue()

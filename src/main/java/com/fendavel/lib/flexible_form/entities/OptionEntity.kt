@@ -4,8 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * return_value goes through EnsuresString, so a boolean becomes text and other non-string values
- * become "".
+ * return_value goes through EnsuresString, so a number or a boolean becomes text and other
+ * non-string values become "".
  */
 @JsonClass(generateAdapter = true)
 data class OptionEntity(

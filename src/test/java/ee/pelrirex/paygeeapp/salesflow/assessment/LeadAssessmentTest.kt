@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.RadioGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +24,9 @@ import ee.pelrirex.paygeeapp.start.prices
 import ee.pelrirex.paygeeapp.start.seen
 import ee.pelrirex.paygeeapp.start.tap
 import ee.pelrirex.paygeeapp.survey.SurveyActivity
+import ee.pelrirex.stubserver.int
+import ee.pelrirex.stubserver.list
+import ee.pelrirex.stubserver.objs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +45,14 @@ class LeadAssessmentTest {
 
     @Test
     fun leadIsAssessedUploadedAndApproved() = AppRun().use { app ->
+        // This server gives the loan purposes as numbers, and a fifth occupation, so the occupations
+        // are picked in a dialog.
+        synchronized(app.server.state) {
+            val loanPurpose = app.server.state.surveyTemplates.first { it.int("id") == 2 }.objs("questions").first()
+            loanPurpose.objs("options").forEachIndexed { i, option -> option["return_value"] = i + 1L }
+            val occupation = app.server.state.surveyTemplates.first { it.int("id") == 1 }.objs("questions").first { it["key"] == "occupation" }
+            occupation.list("options").add(linkedMapOf<String, Any?>("title" to "Student", "return_value" to "student", "page_id" to "3"))
+        }
         val main = app.loginAndSync(1001)
         tap(app, main, "Create sale for the existing lead")
         val flow = app.start(main)
@@ -54,7 +65,14 @@ class LeadAssessmentTest {
         val picker = app.waitFor { form(kyc).childFragmentManager.findFragmentByTag("datePicker") as? DialogFragment }!!
         app.waitFor { picker.view?.findViewById<View>(com.google.android.material.R.id.confirm_button)?.takeIf { it.isEnabled } }!!.performClick()
         nextPage(app, kyc)
-        question<RadioGroup>(app, kyc, "Main occupation").let { group -> allViews(group).first { (it as? TextView)?.text == "Trader" }.performClick() }
+        // The user picks Trader and leaves the app before the dialog has closed itself; back in it,
+        // the dialog is gone and the answer stays.
+        question<View>(app, kyc, "Main occupation").performClick()
+        val occupations = app.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        allViews(occupations.window!!.decorView).first { (it as? RadioButton)?.text == "Trader" }.performClick()
+        app.leaveAndReturn(kyc, 1000)
+        app.waitFor(2) { null }
+        assertTrue((kyc as FragmentActivity).supportFragmentManager.findFragmentByTag("RadioGroupDialog") == null && !occupations.isShowing)
         nextPage(app, kyc)
         question<TextInputLayout>(app, kyc, "Monthly income (KES)").editText!!.setText("15000")
         nextPage(app, kyc)
@@ -94,6 +112,12 @@ class LeadAssessmentTest {
         complete(app, loanPurpose)
         seen(app, flow, CardType.PRICE_BASED_SURVEY, "All surveys completed.")
 
+        // The office has withdrawn the loan-purpose survey: its answer is refused and the card says
+        // so; once it is back, the upload is tried again.
+        val withdrawn = synchronized(app.server.state) { app.server.state.surveyTemplates.removeAt(1) }
+        press(app, flow, CardType.UPLOAD_ASSESSMENT_DATA, R.id.uploadAssessmentDataButton)
+        seen(app, flow, CardType.UPLOAD_ASSESSMENT_DATA, flow.getString(R.string.generic_error))
+        synchronized(app.server.state) { app.server.state.surveyTemplates.add(1, withdrawn) }
         press(app, flow, CardType.UPLOAD_ASSESSMENT_DATA, R.id.uploadAssessmentDataButton)
         seen(app, flow, CardType.UPLOAD_ASSESSMENT_DATA, "Assessment data uploaded.")
         synchronized(app.server.state) {
@@ -106,6 +130,7 @@ class LeadAssessmentTest {
             val answers = state.surveyAnswers.filter { it["customer_id"].toString() == customer["id"].toString() }
             assertEquals(listOf("1", "2"), answers.map { it["survey_template_id"].toString() }.sorted())
             assertTrue(answers.first { it["survey_template_id"].toString() == "1" }.toString().contains("12345678"))
+            assertEquals("2", (answers.first { it["survey_template_id"].toString() == "2" }["answer_json"] as Map<*, *>)["loan_purpose"])
             val uploaded = (customer["attachments"] as List<*>).map { it as Map<*, *> }.filter { it["uploaded"] == true }
             assertEquals(listOf("CUSTOMER_DECLARATION", "CUSTOMER_IDENTITY_DOCUMENT_SCAN", "CUSTOMER_PHOTO"), uploaded.map { it["role"].toString() }.sorted())
         }

@@ -53,10 +53,11 @@ class RadioGroupDialog: DialogFragment() {
                             // Sends the button text, i.e. the option title, not the option's
                             // value.
                             listener?.onRadioGroupSelection(compoundButton?.text.toString(), question)
-                            // Dismissal runs 500 ms later on a Timer thread.
+                            // Dismissal runs 500 ms later on a Timer thread, when the screen may
+                            // already have saved its state.
                             Timer().schedule(object: TimerTask() {
                                 override fun run() {
-                                    this@RadioGroupDialog.dismiss()
+                                    this@RadioGroupDialog.dismissAllowingStateLoss()
                                 }
                             }, 500L)
                         }

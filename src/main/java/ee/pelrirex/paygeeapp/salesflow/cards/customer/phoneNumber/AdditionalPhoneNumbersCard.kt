@@ -136,11 +136,17 @@ class AdditionalPhoneNumbersCard(
             skipButton.visibility = if (isMandatory) View.GONE else View.VISIBLE
         }
 
-        // openPhoneNumberDialog reads this lateinit listener, so it must be assigned before any
-        // dialog opens. The dialog's result goes back to the view model under the index it was
-        // opened with.
+        // The dialog's result goes back to the view model under the index it was opened with. The
+        // listener is set again at each bind, so a dialog restored after the activity was
+        // recreated answers this card.
         dialogCallbackListener =
             { number, index -> viewModel.createOrUpdateAdditionalPhoneNumber(number, index) }
+        activity.supportFragmentManager.setFragmentResultListener(PhoneNumberDialog.TAG, activity) { _, result ->
+            dialogCallbackListener(
+                result.getSerializable(PhoneNumberDialog.KEY_PHONE_NUMBER) as PhoneNumber,
+                result.getSerializable(PhoneNumberDialog.KEY_AT_INDEX) as PhoneNumberIndex
+            )
+        }
 
         editFirstAdditionalPhoneNumberButton.setOnClickListener {
             viewModel.setEditCardStatus(PhoneNumberIndex.ONE)
@@ -175,7 +181,7 @@ class AdditionalPhoneNumbersCard(
         activity: AppCompatActivity
     ) {
         val customerId: LocalCustomerId = viewModel.customerId
-        PhoneNumberDialog.newInstance(customerId, phoneNumber, atIndex, dialogCallbackListener)
+        PhoneNumberDialog.newInstance(customerId, phoneNumber, atIndex)
             .show(
                 activity.supportFragmentManager,
                 PhoneNumberDialog.TAG

@@ -59,6 +59,10 @@ class LeadSourceCard(private val viewModel: LeadSourceViewModelImpl) : FlowCardV
             }
         }
 
+        viewModel.leadSourceError.observe(parentLayout.context as AppCompatActivity) {
+            leadSourceDropdown.error = parentLayout.context.getString(it)
+        }
+
         viewModel.selectedLeadSource.observe(parentLayout.context as AppCompatActivity) {
             leadSourceText.text = it.name
         }

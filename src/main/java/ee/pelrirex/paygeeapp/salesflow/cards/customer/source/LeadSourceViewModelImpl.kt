@@ -9,6 +9,7 @@ import ee.pelrirex.domain.salesflow.LeadSourceUseCase
 import ee.pelrirex.domain.salesflow.SalesFlowController
 import ee.pelrirex.domain.salesflow.SalesFlowController.CardStatus
 import ee.pelrirex.paygeeapp.base.BaseViewModel
+import ee.pelrirex.paygeeapp.mysales.getErrorResourceId
 import ee.pelrirex.paygeeapp.util.Tracker
 
 import kotlin.coroutines.CoroutineContext
@@ -25,6 +26,10 @@ class LeadSourceViewModelImpl(private val salesFlowController: SalesFlowControll
 
     override val selectedLeadSource = MutableLiveData<Category>()
     override val leadSourceCategories = MutableLiveData<List<Category>>()
+    /**
+     * The text id of the error that stopped the categories from loading.
+     */
+    val leadSourceError = MutableLiveData<Int>()
 
     /**
      * Held in a field so every observe() call passes the same function reference.
@@ -34,7 +39,8 @@ class LeadSourceViewModelImpl(private val salesFlowController: SalesFlowControll
     init {
         launch {
             useCase.getLeadSourceCategories().fold({ error ->
-                // A failed load leaves the category list unset
+                // A failed load leaves the category list unset and reports the error
+                leadSourceError.value = getErrorResourceId(error)
             }, { categories ->
                 leadSourceCategories.value = categories
             })
